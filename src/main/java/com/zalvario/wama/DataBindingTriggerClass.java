@@ -1,0 +1,8 @@
+package com.zalvario.wama;
+
+/**
+ * Intentionally empty class.
+ */
+
+public class DataBindingTriggerClass {
+}
