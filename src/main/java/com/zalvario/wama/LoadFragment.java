@@ -574,7 +574,7 @@ public class LoadFragment extends Fragment {
         } else {
 
             RequestService requestService = (RequestService) ServiceLocator.getService("RequestService");
-            List<Product> productsToDelete = adapter.getSelectedProducts();
+            List<ProductDTO> productsToDelete = adapter.getSelectedProducts();
 
             for (final Product product : productsToDelete) {
 

@@ -181,6 +181,6 @@ public abstract class KeypadFragmentBinding extends ViewDataBinding {
   public static KeypadFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id tells the library which binding to create for this view. The view must
     // therefore come from keypad_fragment.
-    return ViewDataBinding.<KeypadFragmentBinding>bind(component, view, R.layout.keypad_fragment);
+    return (KeypadFragmentBinding)bind(component, view, R.layout.keypad_fragment);
   }
 }

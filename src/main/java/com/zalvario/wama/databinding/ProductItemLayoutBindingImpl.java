@@ -150,6 +150,13 @@ public class ProductItemLayoutBindingImpl extends ProductItemLayoutBinding imple
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The mask is read and cleared under the lock, so a setter running during this pass marks

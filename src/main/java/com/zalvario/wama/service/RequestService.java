@@ -2,6 +2,7 @@ package com.zalvario.wama.service;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.zalvario.wama.utility.DataPart;
 
 import java.util.HashMap;
@@ -11,6 +12,11 @@ import java.util.Map;
  * Contains methods for sending server requests.
  */
 public interface RequestService {
+
+    int GET = Request.Method.GET;
+    int POST = Request.Method.POST;
+    int PUT = Request.Method.PUT;
+    int DELETE = Request.Method.DELETE;
 
     <T> void sendGsonRequest(Context context, int method, final String url, String requestBody, Class<T> clazz, String logType, Callback callback);
 

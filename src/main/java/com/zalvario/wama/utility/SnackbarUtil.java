@@ -62,7 +62,7 @@ public class SnackbarUtil {
         }
         snackbar.setActionTextColor(Color.YELLOW);
         // snackbar_action and snackbar_text are the Material snackbar's own view ids.
-        TextView textView = snackbar.getView().findViewById(R.id.snackbar_action);
+        TextView textView = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_action);
         textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         return snackbar;
     }
@@ -73,7 +73,7 @@ public class SnackbarUtil {
     public static Snackbar makeWarning(View view, Context context, int textId, int duration, boolean bold, Integer icon) {
         mSnackBar=make(view, context, textId, duration, bold, icon);
         mSnackBar.getView().setBackgroundColor(ContextCompat.getColor(context, R.color.warning));
-        TextView textView = mSnackBar.getView().findViewById(R.id.snackbar_action);
+        TextView textView = mSnackBar.getView().findViewById(com.google.android.material.R.id.snackbar_action);
         textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
             return mSnackBar;
     }
@@ -81,7 +81,7 @@ public class SnackbarUtil {
     public static Snackbar makeSuccess(View view, Context context, String text, int duration, boolean bold, Integer icon) {
         mSnackBar=make(view, context, text, duration, bold,  icon);
         mSnackBar.getView().setBackgroundColor(ContextCompat.getColor(context, R.color.success));
-        TextView textView = mSnackBar.getView().findViewById(R.id.snackbar_action);
+        TextView textView = mSnackBar.getView().findViewById(com.google.android.material.R.id.snackbar_action);
         textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         return mSnackBar;
     }
@@ -111,7 +111,7 @@ public class SnackbarUtil {
      */
     private static Snackbar getSnackbar(Context context, boolean bold, Integer icon, Snackbar mSnackBar) {
         android.widget.TextView mainTextView =
-                mSnackBar.getView().findViewById(R.id.snackbar_text);
+                mSnackBar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
         if (icon != null) {
             mainTextView.setCompoundDrawablesWithIntrinsicBounds(
                     AppCompatResources.getDrawable(context, icon),

@@ -212,7 +212,7 @@ public class CartViewActivity extends AppCompatActivity implements PosQuantityDi
                     sharedPreferences.edit().putBoolean("cart_shot_hint", false).apply();
                 });
                 TextView textView =
-                        snackbar.getView().findViewById(R.id.snackbar_action);
+                        snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_action);
                 textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                 snackbar.show();
             }

@@ -45,7 +45,7 @@ import com.zalvario.wama.service.ServiceLocator;
 import com.zalvario.wama.utility.ClickListener;
 import com.zalvario.wama.utility.DateTimeUtil;
 import com.zalvario.wama.utility.MarshmallowPermission;
-import com.zalvario.wama.utility.RecyclerTouchListener;
+import com.zalvario.wama.view.RecyclerTouchListener;
 import com.zalvario.wama.utility.ServerUtils;
 import com.zalvario.wama.utility.ViewUtil;
 import com.zalvario.wama.utility.hardware.KeyboardUtil;

@@ -293,7 +293,7 @@ public class ProductSaleFragment extends Fragment implements WAMARecyclerViewAda
         int categorySelected = sharedPreferences.getInt(CATEGORY_SELECTED, 0);
         if (categories != null) {
             categoriesAdapter = new ArrayAdapter<>(getContext(),
-                    R.layout.support_simple_spinner_dropdown_item, categories);
+                    androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, categories);
             categoriesSpinner.setAdapter(categoriesAdapter);
         }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalvario.wama.R
 import com.zalvario.wama.databinding.ProductSelectFragmentBinding
 import com.zalvario.wama.dto.ProductSelectFilter
-import com.zalvario.wama.model.AbstractOrderEntry
+import com.zalvario.wama.model.Product
 import com.zalvario.wama.utility.FilterUtils
 import com.zalvario.wama.utility.MarshmallowPermission
 import com.zalvario.wama.utility.hardware.KeyboardUtil
@@ -29,7 +29,7 @@ import com.zalvario.wama.viewModel.ProductSearchPagedViewModel
 import com.zalvario.wama.viewModel.ProductSearchViewModelFactory
 import java.util.HashMap
 
-class ProductSelectFragment(val products: ArrayList<AbstractOrderEntry>, lastPurchasePrice: Boolean?) : Fragment() {
+class ProductSelectFragment(val products: ArrayList<Product>?, lastPurchasePrice: Boolean?) : Fragment() {
     private lateinit var adapter: ProductSelectAdapter
     private lateinit var binding: ProductSelectFragmentBinding
     private lateinit var sharedPreferences: SharedPreferences
@@ -42,7 +42,7 @@ class ProductSelectFragment(val products: ArrayList<AbstractOrderEntry>, lastPur
 
     companion object {
 
-        fun newInstance(selectedEntries: java.util.ArrayList<AbstractOrderEntry>, lastPurchasePrice: Boolean?): ProductSelectFragment {
+        fun newInstance(selectedEntries: java.util.ArrayList<Product>?, lastPurchasePrice: Boolean?): ProductSelectFragment {
             return ProductSelectFragment(selectedEntries, lastPurchasePrice)
         }
     }
@@ -118,7 +118,7 @@ class ProductSelectFragment(val products: ArrayList<AbstractOrderEntry>, lastPur
         // This is read from the hosting activity's intent, and a missing extra allows products
         // without a code.
         allowNoCode = requireActivity().intent.getBooleanExtra("allow_no_code",true);
-        adapter = ProductSelectAdapter.newInstance(requireActivity(), layoutMode, allowNoCode)
+        adapter = ProductSelectAdapter(requireActivity(), layoutMode, allowNoCode)
         productListViewModel.gridViewMode.postValue(layoutMode)
         val manager = if (layoutMode) {
             GridLayoutManager(requireContext(), 3)
@@ -146,7 +146,7 @@ class ProductSelectFragment(val products: ArrayList<AbstractOrderEntry>, lastPur
         binding.recyclerView.layoutManager = manager
         // The layout mode is fixed when the adapter is created, so a new adapter is needed, and
         // onRefresh reloads the products into it.
-        adapter = ProductSelectAdapter.newInstance(requireActivity(), newLayoutMode, allowNoCode)
+        adapter = ProductSelectAdapter(requireActivity(), newLayoutMode, allowNoCode)
         binding.recyclerView.adapter = adapter
         productListViewModel.onRefresh()
     }
@@ -221,7 +221,7 @@ class ProductSelectFragment(val products: ArrayList<AbstractOrderEntry>, lastPur
     }
 
     private fun getSelectedProductsFromIntent() {
-        val productList = requireActivity().intent.getParcelableArrayListExtra<AbstractOrderEntry>("productList")
+        val productList = requireActivity().intent.getParcelableArrayListExtra<Product>("productList")
         // A set drops duplicate entries, and a missing extra adds nothing.
         productList?.toSet()?.let { adapter.addSelected(it) }
     }

@@ -27,6 +27,7 @@ import com.zalvario.wama.R;
 import com.zalvario.wama.databinding.ActivitySelectProductBinding;
 import com.zalvario.wama.model.AbstractOrderEntry;
 import com.zalvario.wama.model.Product;
+import com.zalvario.wama.model.ProductDTO;
 import com.zalvario.wama.utility.ServerUtils;
 import com.zalvario.wama.utility.SnackbarUtil;
 import com.zalvario.wama.utility.hardware.KeyboardUtil;
@@ -53,7 +54,7 @@ public class SelectProductActivity extends AppCompatActivity implements SaveList
     private ActivitySelectProductBinding mBinding;
     private ProductListViewModel productListViewModel;
     private ProductSelectableAdapter adapter;
-    private Set<Product> selectedProducts = new HashSet<>();
+    private Set<ProductDTO> selectedProducts = new HashSet<>();
 
     /**
      * Taps count only while the activity is at least STARTED. A product with no code or no name is
@@ -106,9 +107,9 @@ public class SelectProductActivity extends AppCompatActivity implements SaveList
      */
     private void getSelectedProductsFromIntent(){
         ArrayList<AbstractOrderEntry> productListEntries = getIntent().getParcelableArrayListExtra("productList");
-        Set<Product> productsToAdd = new HashSet<>();
+        Set<ProductDTO> productsToAdd = new HashSet<>();
         for (AbstractOrderEntry productEntry : productListEntries) {
-            productsToAdd.add(productEntry.getProduct());
+            productsToAdd.add(new ProductDTO(productEntry.getProduct()));
         }
         selectedProducts.addAll(productsToAdd);
         adapter.addSelected(selectedProducts);
@@ -137,7 +138,7 @@ public class SelectProductActivity extends AppCompatActivity implements SaveList
             return;
         }
 
-        Set<Product> selectedProducts = adapter.getSelectedProducts();
+        Set<ProductDTO> selectedProducts = adapter.getSelectedProducts();
         Intent resultIntent = new Intent();
         // Uses the same extra key the caller uses to pass the preselection in.
         resultIntent.putParcelableArrayListExtra("productList", new ArrayList<>(selectedProducts));

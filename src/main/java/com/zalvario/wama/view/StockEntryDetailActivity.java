@@ -348,7 +348,7 @@ public class StockEntryDetailActivity extends AppCompatActivity {
                 // below.
                 if(response != null && response.length > 0 && stockEntry.getProduct().getPointOfSale() != null) {
                     if (!CollectionUtils.isEmpty(currencies)) {
-                        ArrayAdapter<Currency> currencyArrayAdapter = new ArrayAdapter<>(getBaseContext(), R.layout.support_simple_spinner_dropdown_item, currencies.toArray(new Currency[currencies.size()]));
+                        ArrayAdapter<Currency> currencyArrayAdapter = new ArrayAdapter<>(getBaseContext(), androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, currencies.toArray(new Currency[currencies.size()]));
                         currencySpinner.setAdapter(currencyArrayAdapter);
                         //Set the currency of stock entry
                         if(stockEntry.getPrice() != null) {
@@ -364,7 +364,7 @@ public class StockEntryDetailActivity extends AppCompatActivity {
                         }
                     }
                     ArrayAdapter<Tax> taxArrayAdapter = new ArrayAdapter<>(getBaseContext(),
-                            R.layout.support_simple_spinner_dropdown_item, response);
+                            androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, response);
                     taxSpinner.setAdapter(taxArrayAdapter);
                     //Set the tax of stock entry
                     if(stockEntry.getPrice() != null) {
@@ -845,7 +845,7 @@ public class StockEntryDetailActivity extends AppCompatActivity {
      */
     private void populateSuppliersSpinner(List<Supplier> supplierList) {
         ArrayAdapter<Supplier> suppliersArrayAdapter = new ArrayAdapter<>(this,
-                R.layout.support_simple_spinner_dropdown_item, supplierList);
+                androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, supplierList);
         supplierSpinner.setAdapter(suppliersArrayAdapter);
         if (stockEntry.getSupplier() != null) {
             for (int i = 0; i < suppliersArrayAdapter.getCount(); i++) {
@@ -909,7 +909,7 @@ public class StockEntryDetailActivity extends AppCompatActivity {
      */
     private void populateLocationsSpinner(List<Location> locationList) {
         ArrayAdapter<Location> locationArrayAdapter = new ArrayAdapter<>(this,
-                R.layout.support_simple_spinner_dropdown_item, locationList);
+                androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, locationList);
         locationSpinner.setAdapter(locationArrayAdapter);
         if (stockEntry.getLocation() != null) {
             for (int i = 0; i < locationArrayAdapter.getCount(); i++) {
@@ -957,7 +957,7 @@ public class StockEntryDetailActivity extends AppCompatActivity {
                 }
             }
             ArrayAdapter<ExpiryDateDTO> adapter = new ArrayAdapter<>(this,
-                    R.layout.support_simple_spinner_dropdown_item, expiryDatesUnloadList);
+                    androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, expiryDatesUnloadList);
             expiryDatesSpinner.setAdapter(adapter);
             //Seleziono la data di scadenza dello stockEntry
             if(stockEntry.getBestBeforeDate() != null) {
@@ -1112,7 +1112,7 @@ public class StockEntryDetailActivity extends AppCompatActivity {
      */
     private void populateLotNumberSpinner(List<LotNumberDTO> lotNumberUnloadList) {
         ArrayAdapter<LotNumberDTO> lotNumberAdapter = new ArrayAdapter<>(this,
-                R.layout.support_simple_spinner_dropdown_item, lotNumberUnloadList);
+                androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, lotNumberUnloadList);
         lotNumberSpinner.setAdapter(lotNumberAdapter);
         //Seleziono il lotto dello stockEntry
         if(stockEntry.getLotNumber() != null) {

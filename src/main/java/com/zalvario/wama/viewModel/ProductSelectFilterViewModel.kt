@@ -22,7 +22,7 @@ class ProductSelectFilterViewModel(
      * Initialised at declaration so it exists before init passes it to both repository calls.
      */
     var isLoading: MutableLiveData<Boolean> = MutableLiveData()
-    var categories: MutableLiveData<List<Category>?>
+    var categories: MutableLiveData<List<Category>>
     var suppliers: MutableLiveData<List<Supplier>?>
     var error: MutableLiveData<Boolean>
     var filterViewModel: MutableLiveData<ProductSelectFilter?>

@@ -23,6 +23,7 @@ import com.zalvario.wama.repository.CountryRepository
 import com.zalvario.wama.repository.PointOfSaleRepository
 import com.zalvario.wama.service.ServiceLocator
 import com.zalvario.wama.utility.hardware.KeyboardUtil
+import com.zalvario.wama.view.ui.product.SaveListener
 
 class PurchaseOrderDeliveryAddressFragment : Fragment() {
 
@@ -62,7 +63,7 @@ class PurchaseOrderDeliveryAddressFragment : Fragment() {
         ).apply {
             viewModel = purchaseOrderDeliveryAddressViewModel
             lifecycleOwner = viewLifecycleOwner
-            callback = Callback { saveData() }
+            callback = SaveListener { saveData() }
         }
 
         setHasOptionsMenu(true)

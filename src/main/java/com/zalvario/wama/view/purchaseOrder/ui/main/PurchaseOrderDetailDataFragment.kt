@@ -21,6 +21,7 @@ import com.zalvario.wama.repository.SupplierRepository
 import com.zalvario.wama.service.ServiceLocator
 import com.zalvario.wama.utility.DateTimeUtil
 import com.zalvario.wama.utility.hardware.KeyboardUtil
+import com.zalvario.wama.view.ui.product.SaveListener
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Calendar
 
@@ -89,7 +90,7 @@ class PurchaseOrderDetailDataFragment : Fragment() {
                 )
             }
         }
-        view.saveCallback = this::saveData
+        view.saveCallback = SaveListener(this::saveData)
 
         // Allow Fragment to access Options Menu
         setHasOptionsMenu(true)

@@ -225,7 +225,7 @@ class PurchaseOrderDetailFragment : Fragment(), PurchaseOrderEntryDialog.Purchas
                     dialog.dismiss()
                 }
                 .setPositiveButton(R.string.yes) { _, _ ->
-                    purchaseOrderViewModel.purchaseOrderRepository.delete(requireContext(), purchaseOrderViewModel.purchaseOrder.value?.id, purchaseOrderViewModel.isLoading(), purchaseOrderViewModel.error)
+                    purchaseOrderViewModel.purchaseOrderRepository.delete(requireContext(), purchaseOrderViewModel.purchaseOrder.value?.id, purchaseOrderViewModel.isLoading, purchaseOrderViewModel.error)
                         .observe(viewLifecycleOwner) {
                         // The screen is closed only once the repository reports the delete as
                         // true.
@@ -351,7 +351,7 @@ class PurchaseOrderDetailFragment : Fragment(), PurchaseOrderEntryDialog.Purchas
     }
 
     private fun savePurchaseOrder(purchaseOrder: PurchaseOrder) {
-        purchaseOrderViewModel.purchaseOrderRepository.save(context, purchaseOrder, purchaseOrderViewModel.isLoading(), purchaseOrderViewModel.error).observe(viewLifecycleOwner
+        purchaseOrderViewModel.purchaseOrderRepository.save(context, purchaseOrder, purchaseOrderViewModel.isLoading, purchaseOrderViewModel.error).observe(viewLifecycleOwner
         ) { result ->
             purchaseOrderViewModel.purchaseOrder.postValue(result)
             // A successful save leaves edit mode and hides the edit mode snackbar.
@@ -361,7 +361,7 @@ class PurchaseOrderDetailFragment : Fragment(), PurchaseOrderEntryDialog.Purchas
     }
 
     private fun changeStatus(purchaseOrderStatus: PurchaseOrderStatus) {
-        purchaseOrderViewModel.purchaseOrderRepository.changeStatus(requireContext(), purchaseOrderViewModel.purchaseOrder.value?.id, purchaseOrderStatus, purchaseOrderViewModel.isLoading(), purchaseOrderViewModel.error)
+        purchaseOrderViewModel.purchaseOrderRepository.changeStatus(requireContext(), purchaseOrderViewModel.purchaseOrder.value?.id, purchaseOrderStatus, purchaseOrderViewModel.isLoading, purchaseOrderViewModel.error)
             .observe(viewLifecycleOwner) {
                 purchaseOrderViewModel.purchaseOrder.postValue(it)
             }
@@ -495,7 +495,7 @@ class PurchaseOrderDetailFragment : Fragment(), PurchaseOrderEntryDialog.Purchas
 
     override fun sendEmail(email: String, ccEmail: String) {
         purchaseOrderViewModel.purchaseOrderRepository.sendEmail(requireContext(), purchaseOrderViewModel.purchaseOrder.value?.id, ccEmail, email,
-            purchaseOrderViewModel.isLoading(), purchaseOrderViewModel.error).observe(viewLifecycleOwner) {
+            purchaseOrderViewModel.isLoading, purchaseOrderViewModel.error).observe(viewLifecycleOwner) {
             // Success is shown only when the returned order has the same id as the one on screen.
             if ((it != null) && (it.id == purchaseOrderViewModel.purchaseOrder.value?.id)){
                 SnackbarUtil.makeSuccess(binding.purchaseOrderDetail, requireContext(),"\u2713 " + requireContext().getString(R.string.purchase_order_email_sent), 0, false, null).show()
