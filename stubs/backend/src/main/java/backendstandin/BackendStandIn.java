@@ -46,6 +46,16 @@ public final class BackendStandIn {
         pointsOfSale = new PointOfSaleArea(this);
         accounts.register(router);
         pointsOfSale.register(router);
+        new CategoryArea(this).register(router); new LocationArea(this).register(router); new SupplierArea(this).register(router);
+        new SaleOrderQueryArea(this).register(router);
+        new SaleOrderArea(this).register(router); new TaxArea(this).register(router);
+        new ProductArea(this).register(router); new StockEntryArea(this).register(router); new StockEntryReasonArea(this).register(router); new LotNumberArea(this).register(router);
+        new PurchaseOrderArea(this).register(router);
+        new StockTransferArea(this).register(router);
+        new CustomerArea(this).register(router); new EcommerceArea(this).register(router);
+        new EmployeeArea(this).register(router); new NotificationPreferenceArea(this).register(router); new CompanyArea(this).register(router);
+        new DashboardArea(this).register(router);
+        new SupportArea(this).register(router);
         // stored images (user photos, later product and category photos), loaded as <base>/<photo>
         router.get("/content/{*path}", call -> {
             byte[] bytes = files.get("content/" + call.pathVar("path"));
@@ -100,6 +110,11 @@ public final class BackendStandIn {
     /** Keeps a file the app can load at <base>/<path> (e.g. "content/images/users/1.png"). */
     public void storeFile(String path, byte[] bytes) {
         files.put(path, bytes);
+    }
+
+    /** A file kept with storeFile, or null. */
+    public byte[] file(String path) {
+        return files.get(path);
     }
 
     public static void main(String[] args) throws IOException {

@@ -26,6 +26,7 @@ public final class Call {
     private final Map<String, List<String>> query;
     final Map<String, String> pathVars = new LinkedHashMap<>();
     private final Map<String, String> responseHeaders = new LinkedHashMap<>();
+    private final Map<String, String> exactHeaders = new LinkedHashMap<>();
     private boolean responded;
 
     /** The company a dedicated-cloud URL names (/company/{identifier}/...), or null. */
@@ -120,6 +121,16 @@ public final class Call {
         return this;
     }
 
+    /**
+     * A response header sent with its name exactly as given. The JDK server writes names as
+     * "X-total-count"; the app reads the statistics headers by their exact names (as a real server
+     * sends them), so these bypass that rewriting.
+     */
+    public Call exactHeader(String name, String value) {
+        exactHeaders.put(name, value);
+        return this;
+    }
+
     public void ok(JsonElement body) {
         json(200, body);
     }
@@ -156,6 +167,7 @@ public final class Call {
             if (contentType != null) exchange.getResponseHeaders().set("Content-Type", contentType);
             exchange.getResponseHeaders().set("Cache-Control", "no-cache, no-store, max-age=0, must-revalidate");
             responseHeaders.forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
+            exactHeaders.forEach(this::putExact);
             exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             if (bytes.length > 0) {
                 try (OutputStream out = exchange.getResponseBody()) {
@@ -164,6 +176,23 @@ public final class Call {
             }
         } catch (IOException e) {
             // the client went away
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void putExact(String name, String value) {
+        try {
+            java.lang.reflect.Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+            unsafeField.setAccessible(true);
+            Object unsafe = unsafeField.get(null);
+            long offset = (long) unsafe.getClass().getMethod("objectFieldOffset", java.lang.reflect.Field.class)
+                    .invoke(unsafe, com.sun.net.httpserver.Headers.class.getDeclaredField("map"));
+            Map<String, List<String>> map = (Map<String, List<String>>) unsafe.getClass()
+                    .getMethod("getObject", Object.class, long.class).invoke(unsafe, exchange.getResponseHeaders(), offset);
+            exchange.getResponseHeaders().remove(name);
+            map.put(name, new ArrayList<>(List.of(value)));
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            exchange.getResponseHeaders().set(name, value);
         }
     }
 

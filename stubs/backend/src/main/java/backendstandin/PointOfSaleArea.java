@@ -66,7 +66,9 @@ final class PointOfSaleArea {
         list.sort(Comparator.comparing(c -> Json.str(c, "name"), Paging.TEXT_ORDER));
         for (JsonObject c : list) countries.insert(null, c);
         List<Currency> all = new ArrayList<>(Currency.getAvailableCurrencies());
-        all.sort(Comparator.comparing(Currency::getCurrencyCode));
+        // the app's own currency list (res/raw/init_db.sql) comes first, with the same ids 1..18
+        List<String> app = List.of("EUR", "USD", "GBP", "CHF", "JPY", "CAD", "AUD", "SEK", "NOK", "DKK", "PLN", "CZK", "HUF", "RON", "BRL", "MXN", "INR", "CNY");
+        all.sort(Comparator.comparing((Currency c) -> app.contains(c.getCurrencyCode()) ? app.indexOf(c.getCurrencyCode()) : app.size()).thenComparing(Currency::getCurrencyCode));
         for (Currency c : all) {
             currencies.insert(null, Json.object("code", c.getCurrencyCode(), "name", c.getDisplayName(Locale.ENGLISH),
                     "symbol", c.getSymbol(Locale.ENGLISH), "numDecimals", String.valueOf(Math.max(c.getDefaultFractionDigits(), 0))));
@@ -182,7 +184,7 @@ final class PointOfSaleArea {
             if (country != null) address.add("country", country); else address.remove("country");
             JsonObject company = standIn.accounts.company(companyId);
             if (country != null && company != null && Json.obj(company, "address.country") == null) {
-                JsonObject companyAddress = Json.obj(company, "address") != null ? Json.obj(company, "address") : new JsonObject();
+                JsonObject companyAddress = Json.obj(company, "address") != null ? Json.obj(company, "address") : Json.object("id", Json.lng(addresses.insert(companyId, new JsonObject()), "id"));
                 companyAddress.add("country", country);
                 company.add("address", companyAddress);
                 standIn.accounts.saveCompany(company);
@@ -199,13 +201,13 @@ final class PointOfSaleArea {
         }
     }
 
+    /** By ISO code when one is given (the app's own country list has other ids), else by id. */
     private JsonObject country(JsonObject given) {
         if (given == null) return null;
-        Long id = Json.lng(given, "id");
-        if (id != null && countries.get(null, id) != null) return countries.get(null, id);
         String code = Json.str(given, "code");
         for (JsonObject c : countries.list(null)) if (code != null && code.equalsIgnoreCase(Json.str(c, "code"))) return c;
-        return null;
+        Long id = Json.lng(given, "id");
+        return id != null ? countries.get(null, id) : null;
     }
 
     private JsonObject storedCurrency(JsonObject given) {

@@ -1,15 +1,16 @@
 package com.zalvario.wama.model;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import java.math.BigDecimal;
 
 /**
  * A line of a stock transfer: {"id", "product", "productName", "productCode", "quantity",
- * "basePrice", "taxIncluded", "taxValue" (the rate of the chosen tax), "notes"}.
+ * "basePrice", "taxIncluded", "taxValue" (the rate of the chosen tax), "notes"}, and as an order
+ * line "totalPrice" and "currency". Its tax percentage is that same rate, kept in taxValue, as the
+ * entry dialog sets it. It is an AbstractOrderEntry so the product picker can read its product.
  */
-public class StockTransferEntry implements Parcelable {
+public class StockTransferEntry extends AbstractOrderEntry {
 
     private Long id;
     private Product product;
@@ -20,6 +21,8 @@ public class StockTransferEntry implements Parcelable {
     private Boolean taxIncluded;
     private BigDecimal taxValue;
     private String notes;
+    private BigDecimal totalPrice;
+    private Currency currency;
 
     public StockTransferEntry() {
     }
@@ -34,12 +37,15 @@ public class StockTransferEntry implements Parcelable {
         taxIncluded = (Boolean) in.readValue(Boolean.class.getClassLoader());
         taxValue = (BigDecimal) in.readSerializable();
         notes = in.readString();
+        totalPrice = (BigDecimal) in.readSerializable();
+        currency = in.readParcelable(Currency.class.getClassLoader());
     }
 
     public Long getId() {
         return id;
     }
 
+    @Override
     public Product getProduct() {
         return product;
     }
@@ -56,18 +62,22 @@ public class StockTransferEntry implements Parcelable {
         return productCode;
     }
 
+    @Override
     public BigDecimal getQuantity() {
         return quantity;
     }
 
+    @Override
     public void setQuantity(BigDecimal quantity) {
         this.quantity = quantity;
     }
 
+    @Override
     public BigDecimal getBasePrice() {
         return basePrice;
     }
 
+    @Override
     public void setBasePrice(BigDecimal basePrice) {
         this.basePrice = basePrice;
     }
@@ -80,12 +90,44 @@ public class StockTransferEntry implements Parcelable {
         this.taxIncluded = taxIncluded;
     }
 
+    @Override
     public BigDecimal getTaxValue() {
         return taxValue;
     }
 
+    @Override
     public void setTaxValue(BigDecimal taxValue) {
         this.taxValue = taxValue;
+    }
+
+    @Override
+    public BigDecimal getTaxPercentage() {
+        return taxValue;
+    }
+
+    @Override
+    public void setTaxPercentage(BigDecimal taxPercentage) {
+        this.taxValue = taxPercentage;
+    }
+
+    @Override
+    public BigDecimal getTotalPrice() {
+        return totalPrice;
+    }
+
+    @Override
+    public void setTotalPrice(BigDecimal totalPrice) {
+        this.totalPrice = totalPrice;
+    }
+
+    @Override
+    public Currency getCurrency() {
+        return currency;
+    }
+
+    @Override
+    public void setCurrency(Currency currency) {
+        this.currency = currency;
     }
 
     public String getNotes() {
@@ -112,6 +154,8 @@ public class StockTransferEntry implements Parcelable {
         dest.writeValue(taxIncluded);
         dest.writeSerializable(taxValue);
         dest.writeString(notes);
+        dest.writeSerializable(totalPrice);
+        dest.writeParcelable(currency, flags);
     }
 
     public static final Creator<StockTransferEntry> CREATOR = new Creator<StockTransferEntry>() {

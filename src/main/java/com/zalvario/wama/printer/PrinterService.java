@@ -135,6 +135,7 @@ public class PrinterService {
         if (!"".equals(ip) && !"".equals(port)) {
             try {
                 printerConnection = new TcpConnection(ip, Integer.parseInt(port));
+                asyncEscPosPrinter = new AsyncEscPosPrinter(printerConnection, asyncEscPosPrinter.getPrinterDpi(), asyncEscPosPrinter.getPrinterWidthMM(), asyncEscPosPrinter.getPrinterNbrCharactersPerLine()).setTextToPrint(asyncEscPosPrinter.getTextToPrint());
                 new AsyncTcpEscPosPrint(activity).execute(this.asyncEscPosPrinter);
             } catch (NumberFormatException e) {
                 new AlertDialog.Builder(activity)
@@ -202,6 +203,7 @@ public class PrinterService {
                     if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
                         if (usbManager != null && usbDevice != null) {
                             printerConnection = new UsbConnection(usbManager, usbDevice);
+                            asyncEscPosPrinter = new AsyncEscPosPrinter(printerConnection, asyncEscPosPrinter.getPrinterDpi(), asyncEscPosPrinter.getPrinterWidthMM(), asyncEscPosPrinter.getPrinterNbrCharactersPerLine()).setTextToPrint(asyncEscPosPrinter.getTextToPrint());
                             new AsyncUsbEscPosPrint(context).execute(asyncEscPosPrinter);
                         }
                     }

@@ -94,9 +94,9 @@ public class NotificationPreferenceFragment extends PreferenceFragment {
      */
     private void saveNewsletterPreference(boolean newVal) {
         user.setNewsletter(newVal);
-        userService.saveUserInfoOnServer(getActivity(), user, false, new Callback<User>() {
+        userService.saveUserInfoOnServer(getActivity(), user, false, new Callback<UserDTO>() {
             @Override
-            public void onSuccess(User object) {
+            public void onSuccess(UserDTO object) {
                 // Confirms the checked state once the server has accepted the change.
                 newsletterEmailSwitch.setChecked(newVal);
             }

@@ -28,7 +28,7 @@ public class GsonRequest<T> extends Request<T> {
 
     private static final String PROTOCOL_CONTENT_TYPE = "application/json; charset=utf-8";
 
-    private final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create();
+    private final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").registerTypeAdapter(java.time.Instant.class, com.zalvario.wama.service.impl.JsonParserServiceImpl.INSTANT).create();
 
     private final Class<T> clazz;
 

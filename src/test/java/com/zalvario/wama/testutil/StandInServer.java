@@ -1,6 +1,7 @@
 package com.zalvario.wama.testutil;
 
 import com.zalvario.wama.utility.Constants;
+import com.zalvario.wama.utility.network.VolleySingleton;
 
 import org.junit.rules.ExternalResource;
 
@@ -30,7 +31,27 @@ public class StandInServer extends ExternalResource {
     protected void after() {
         Constants.SERVER_URL = savedServerUrl;
         Constants.PRIVATE_SERVER_URL = savedPrivateServerUrl;
+        dropVolleyQueue();
         standIn.stop();
+    }
+
+    /**
+     * The app's one Volley queue is static: it would outlive this test's application and keep its
+     * requests in flight. Each test starts with a new one, as a new process of the app would.
+     */
+    private static void dropVolleyQueue() {
+        try {
+            java.lang.reflect.Field instance = VolleySingleton.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            VolleySingleton volley = (VolleySingleton) instance.get(null);
+            if (volley != null) {
+                volley.getRequestQueue().cancelAll(request -> true);
+                volley.getRequestQueue().stop();
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public BackendStandIn get() {
