@@ -766,7 +766,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
-    public void onPause() {
+    public void onDestroy() {
 
         // unregisterReceiver throws when the receiver is not registered; the catch absorbs that
         // and the flag keeps its value.
@@ -776,7 +776,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             mIsReceiverRegistered = false;
         } catch (Exception e) {
         }
-        super.onPause();
+        super.onDestroy();
     }
 
     @Override

@@ -51,6 +51,8 @@ public final class BackendStandIn {
         new SaleOrderArea(this).register(router); new TaxArea(this).register(router);
         new ProductArea(this).register(router); new StockEntryArea(this).register(router); new StockEntryReasonArea(this).register(router); new LotNumberArea(this).register(router);
         new PurchaseOrderArea(this).register(router);
+        new ExportArea(this).register(router);
+        new ImportArea(this).register(router);
         new StockTransferArea(this).register(router);
         new CustomerArea(this).register(router); new EcommerceArea(this).register(router);
         new EmployeeArea(this).register(router); new NotificationPreferenceArea(this).register(router); new CompanyArea(this).register(router);

@@ -87,6 +87,9 @@ public final class Call {
         return new String(body, StandardCharsets.UTF_8);
     }
 
+    /** The raw body bytes (e.g. a multipart upload). */
+    public byte[] body() { return body; }
+
     public JsonObject bodyObject() {
         return Json.parseObject(bodyText());
     }

@@ -581,8 +581,8 @@ public class PlaceOrderActivity extends AppCompatActivity implements TextWatcher
             // customer in the result is ignored.
             Customer customer = data.getParcelableExtra("customer");
             if (customer != null) {
-                setInvoiceEmail();
                 setCustomer(customer);
+                setInvoiceEmail();
             }
         }
         if (requestCode == SUMUP_REQUEST_CODE && data != null) {

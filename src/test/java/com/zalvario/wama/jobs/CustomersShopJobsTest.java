@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Menu;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -20,11 +22,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
+import com.zalvario.wama.MainActivity;
 import com.zalvario.wama.R;
 import com.zalvario.wama.model.PointOfSale;
 import com.zalvario.wama.testutil.MainLooper;
 import com.zalvario.wama.testutil.StandInServer;
+import com.zalvario.wama.testutil.StartChain;
 import com.zalvario.wama.view.pointOfSale.PointOfSaleAddEditActivity;
 import com.zalvario.wama.view.pointOfSale.PointOfSaleFragment;
 import com.zalvario.wama.view.ui.ecommerce.EcommerceFragment;
@@ -41,7 +46,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import backendstandin.Json;
 
@@ -117,6 +125,66 @@ public class CustomersShopJobsTest {
         MainLooper.idleUntil(delete::isFinishing);
         assertEquals(1, server.get().repository("pointOfSales").count(1L));
         assertEquals(3, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().filter(i -> "pointOfSaleUpdated".equals(i.getAction())).count());
+    }
+
+    @Test
+    public void drawerPointOfSaleListReloadsAfterAnAddEditOrDelete() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, StartChain.nextStarted(StartChain.launch().get())).setup();
+        Menu drawer = ((NavigationView) main.get().findViewById(R.id.nav_view)).getMenu();
+        drawer.performIdentifierAction(R.id.nav_manage_point_of_sales, 0);
+        main.get().findViewById(R.id.pointOfSaleArea).performClick(); // the header shows the drawer's point-of-sale list
+        MainLooper.idleUntil(() -> drawerList(drawer).equals(Arrays.asList("Main store")));
+        MainLooper.idleUntil(() -> main.get().getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PointOfSaleFragment);
+        View screen = main.get().getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+
+        screen.findViewById(R.id.add_button).performClick();
+        PointOfSaleAddEditActivity add = formOver(main);
+        ((TextView) add.findViewById(R.id.name)).setText("Harbour shop");
+        add.findViewById(R.id.save_action_button).performClick();
+        backTo(main, add);
+        MainLooper.idleUntil(() -> drawerList(drawer).equals(Arrays.asList("Harbour shop", "Main store")));
+
+        RecyclerView list = screen.findViewById(R.id.list);
+        MainLooper.idleUntil(() -> rowTexts(list, R.id.name).equals(Arrays.asList("Harbour shop", "Main store")));
+        list.getChildAt(0).performClick();
+        PointOfSaleAddEditActivity edit = formOver(main);
+        TextView name = edit.findViewById(R.id.name);
+        MainLooper.idleUntil(() -> "Harbour shop".equals(name.getText().toString()));
+        edit.findViewById(R.id.edit_action_button).performClick();
+        name.setText("Harbour store");
+        edit.findViewById(R.id.save_action_button).performClick();
+        backTo(main, edit);
+        MainLooper.idleUntil(() -> drawerList(drawer).equals(Arrays.asList("Harbour store", "Main store")));
+
+        MainLooper.idleUntil(() -> rowTexts(list, R.id.name).equals(Arrays.asList("Harbour store", "Main store")));
+        list.getChildAt(0).performClick();
+        PointOfSaleAddEditActivity delete = formOver(main);
+        shadowOf(delete).clickMenuItem(R.id.action_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        backTo(main, delete);
+        MainLooper.idleUntil(() -> drawerList(drawer).equals(Arrays.asList("Main store")));
+    }
+
+    /** The form the main screen started; meanwhile the main screen is in the background, as on a device. */
+    private static PointOfSaleAddEditActivity formOver(ActivityController<MainActivity> main) {
+        Intent form = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop();
+        return open(form);
+    }
+
+    /** The form closes and the main screen comes back. */
+    private static void backTo(ActivityController<MainActivity> main, PointOfSaleAddEditActivity form) {
+        MainLooper.idleUntil(form::isFinishing);
+        main.restart().resume();
+    }
+
+    /** The names in the drawer's point-of-sale list, sorted. */
+    private static List<String> drawerList(Menu drawer) {
+        List<String> names = new ArrayList<>();
+        Menu list = drawer.size() > 0 ? drawer.getItem(0).getSubMenu() : null;
+        for (int i = 0; list != null && i < list.size(); i++) names.add(list.getItem(i).getTitle().toString());
+        Collections.sort(names);
+        return names;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zalvario.wama.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,11 +28,13 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zalvario.wama.MainActivity;
 import com.zalvario.wama.R;
+import com.zalvario.wama.SimpleScannerActivity;
 import com.zalvario.wama.WAMAApplication;
 import com.zalvario.wama.model.SaleOrder;
 import com.zalvario.wama.model.SaleOrderEntry;
@@ -45,6 +48,7 @@ import com.zalvario.wama.service.ConfigurationService;
 import com.zalvario.wama.service.ServiceLocator;
 import com.zalvario.wama.service.UserService;
 import com.zalvario.wama.utility.ActivityUtils;
+import com.zalvario.wama.utility.network.VolleySingleton;
 import androidx.appcompat.app.AppCompatActivity;
 import com.zalvario.wama.view.BarcodeSaleFragment;
 import com.zalvario.wama.view.CartViewActivity;
@@ -64,6 +68,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVibrator;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -90,6 +95,7 @@ public class PosJobsTest {
     private long croissantId;
     private Intent lastCheckout;
     private final List<String> sounds = new ArrayList<>();
+    private final java.util.concurrent.atomic.AtomicInteger unanswered = new java.util.concurrent.atomic.AtomicInteger();
 
     @Before
     public void seed() throws ReflectiveOperationException {
@@ -98,6 +104,11 @@ public class PosJobsTest {
         java.lang.reflect.Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
         queue.setAccessible(true);
         queue.set(null, null);
+        // the app's requests still unanswered (the queue is this test's: the stand-in rule starts a new one)
+        VolleySingleton.getInstance(app).getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) unanswered.incrementAndGet();
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) unanswered.decrementAndGet();
+        });
         // the host's media player: records which sound played
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             sounds.add(source.toString());
@@ -122,15 +133,48 @@ public class PosJobsTest {
         SaleFragment sale = saleFragment(main);
         BarcodeSaleFragment barcode = child(sale, BarcodeSaleFragment.class);
 
+        awaitRequestsAnswered(); // the user scans once the sale screen has loaded
         barcode.sendBarcode("4001"); // what the detector hands over for a decoded code
         MainLooper.idleUntil(() -> sale.getSaleOrder().getTotalItems() == 1);
         assertEquals("1", text(sale.getView(), R.id.cartItemsCount));
         assertTrue(text(sale.getView(), R.id.placeOrderBtn).contains("2.50"));
         assertTrue("the beep played", !sounds.isEmpty());
+        TextView change = snackbarAction(barcode.getView());
+        assertEquals("+1 " + app.getString(R.string.change), change.getText().toString());
+        change.performClick();
+        setQuantityInDialog(main, "3");
+        assertEquals(new BigDecimal("3"), sale.getSaleOrder().getProductQuantity(espressoId));
+        assertEquals("3", text(sale.getView(), R.id.cartItemsCount));
 
         barcode.sendBarcode("0000");
         MainLooper.idleUntil(() -> snackbarTexts(main).contains(main.getString(R.string.product_not_found)));
-        assertEquals(1, sale.getSaleOrder().getTotalItems());
+        assertEquals(3, sale.getSaleOrder().getTotalItems());
+    }
+
+    /** The sale tab scans in place (its beep is SaleFragment's, unconditional); the preferences' beep and vibration are the scanner screen's. */
+    @Test
+    public void scannerScreenBeepsAndVibratesAsThePreferencesChoose() {
+        StartChain.signIn(BackendStandIn.ADMIN_LOGIN, BackendStandIn.ADMIN_PASSWORD);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        prefs.edit().putString("pref_scanner_library", "pref_zxing").putBoolean("pref_general_beep_sound", true)
+                .putBoolean("pref_general_vibration", true).putInt("pref_general_vibration_intensity", 80).commit();
+        ShadowVibrator vibrator = shadowOf((android.os.Vibrator) app.getSystemService(android.content.Context.VIBRATOR_SERVICE));
+        SimpleScannerActivity scanner = Robolectric.buildActivity(SimpleScannerActivity.class, new Intent(app, SimpleScannerActivity.class)).setup().get();
+        RecyclerView scanned = scanner.findViewById(R.id.scanned_list_recycler_view);
+
+        scanner.handleResult(new com.google.zxing.Result("4001", null, null, com.google.zxing.BarcodeFormat.EAN_13));
+        assertTrue(vibrator.isVibrating());
+        assertEquals(80, vibrator.getMilliseconds());
+        assertEquals(1, sounds.size());
+        MainLooper.idleUntil(() -> scanned.getAdapter().getItemCount() == 1);
+
+        prefs.edit().putBoolean("pref_general_beep_sound", false).putBoolean("pref_general_vibration", false).commit();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the first vibration has ended
+        scanner.handleResult(new com.google.zxing.Result("4002", null, null, com.google.zxing.BarcodeFormat.EAN_13));
+        assertFalse(vibrator.isVibrating());
+        assertEquals(1, sounds.size());
+        MainLooper.idleUntil(() -> scanned.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -168,6 +212,7 @@ public class PosJobsTest {
         search.setText("crois"); // the search keeps the category chosen
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         MainLooper.idleUntil(() -> names(list).equals(List.of("Croissant")));
+        awaitRequestsAnswered();
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.coordinatorLayout).performClick();
         MainLooper.idleUntil(() -> sale.getSaleOrder().getTotalItems() == 1);
@@ -302,10 +347,14 @@ public class PosJobsTest {
         com.zalvario.wama.model.Customer customer = new com.zalvario.wama.model.Customer();
         customer.setId(7L);
         customer.setName("Ada");
+        com.zalvario.wama.model.Address address = new com.zalvario.wama.model.Address();
+        address.setEmail("ada@example.org");
+        customer.setAddresses(new java.util.HashSet<>(List.of(address)));
+        ((android.widget.CompoundButton) checkout.findViewById(R.id.email_checkbox)).setChecked(true);
         Intent picker = shadowOf(checkout).getNextStartedActivityForResult().intent;
         shadowOf(checkout).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("customer", customer));
-        ((android.widget.CompoundButton) checkout.findViewById(R.id.email_checkbox)).setChecked(true);
-        ((EditText) checkout.findViewById(R.id.email_text_input_edit_text)).setText("ada@example.org");
+        // the picked customer's address fills the invoice e-mail
+        assertEquals("ada@example.org", ((EditText) checkout.findViewById(R.id.email_text_input_edit_text)).getText().toString());
 
         // e-mailing the invoice is a paid feature: the free plan is refused, with the app's message
         checkout.findViewById(R.id.btn_place_order_place_order_activity).performClick();
@@ -408,6 +457,19 @@ public class PosJobsTest {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_sale);
         MainLooper.idleUntil(() -> saleFragment(main) != null && saleFragment(main).getView() != null);
         return main;
+    }
+
+    /**
+     * Waits until every request the app sent has been answered. The grid tab loads its first page
+     * three times on opening (onCreateView, onResume, the category spinner's first selection), and
+     * each loaded page hides the app's current snackbar (WAMAEndlessRecyclerViewScrollListener
+     * calls SnackbarUtil.hideSnackBar()), whichever tab showed it.
+     */
+    private void awaitRequestsAnswered() {
+        MainLooper.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // layout: the spinner reports its selection
+            return unanswered.get() == 0;
+        });
     }
 
     private SaleFragment saleWithEspresso(int quantity) {

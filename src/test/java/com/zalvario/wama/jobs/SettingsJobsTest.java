@@ -221,9 +221,8 @@ public class SettingsJobsTest {
         assertTrue(title, title.startsWith("Ann ") && title.contains("[" + app.getString(R.string.role_operator) + "]"));
 
         // a login in use, and the warehouse assistant on the free plan, are refused with their messages
-        // (the login-in-use text is answered, but shown as the generic error: see the issue 16 report)
         addEmployee(employees, "Ann", "ann@example.com", 0);
-        MainLooper.idleUntil(() -> shows(employees.getActivity(), app.getString(R.string.generic_error_network_answer)));
+        MainLooper.idleUntil(() -> shows(employees.getActivity(), app.getString(R.string.error_employee_duplicated_email)));
         assertEquals(2, server.get().repository("users").count(companyId));
         addEmployee(employees, "Bob", "bob@example.com", 3);
         MainLooper.idleUntil(() -> shows(employees.getActivity(), app.getString(R.string.feature_only_for_premium_user)));

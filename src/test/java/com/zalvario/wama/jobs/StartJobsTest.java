@@ -238,7 +238,7 @@ public class StartJobsTest {
                 {R.id.nav_purchase_orders, PurchaseOrdersFragment.class},
                 {R.id.nav_sale_orders, SaleOrdersFragment.class},
                 {R.id.nav_stockTransfers, StockTransferFragment.class},
-                // not yet: nav_import_export (ImportExportFragment, its layout isn't written yet)
+                // nav_import_export: ImportJobsTest.drawerItemOpensImportAndExportTabs
                 {R.id.nav_manage_point_of_sales, PointOfSaleFragment.class},
         };
         for (Object[] item : fragments) {
@@ -255,7 +255,7 @@ public class StartJobsTest {
             bottom.setSelectedItemId((Integer) item[0]);
             assertEquals(item[1], content(main).getClass());
         }
-        // activities: started, and opened where their layouts exist (not yet: SubscriptionActivity, HelpActivity)
+        // activities: started, and opened here unless another job test opens them (SubscriptionActivity, HelpActivity: SupportJobsTest)
         Object[][] activities = {
                 {R.id.nav_add_point_of_sale, PointOfSaleAddEditActivity.class, true},
                 {R.id.nav_settings, SettingsActivity.class, true},

@@ -1,10 +1,7 @@
 package com.zalvario.wama.service.impl;
 
-import android.util.Log;
-
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonParseException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -35,16 +32,13 @@ public class JsonParserServiceImpl implements JsonParserService {
     private final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").registerTypeAdapter(Instant.class, INSTANT).create();
 
     /**
-     * Gives null for text that is not JSON of the class, such as a plain-text error body.
+     * Gives null for an empty text and throws JsonParseException for text that is not JSON of the
+     * class, such as a plain-text error body: CustomParameterizedExceptionHandler reads those
+     * ("login already in use") in its catch.
      */
     @Override
     public Object convertJsonToObject(String json, Class<?> clazz) {
-        try {
-            return gson.fromJson(json, clazz);
-        } catch (JsonParseException e) {
-            Log.d("WAMALOG", "Not parseable as " + clazz.getSimpleName() + ": " + e.getMessage());
-            return null;
-        }
+        return gson.fromJson(json, clazz);
     }
 
     @Override

@@ -267,7 +267,7 @@ public class ExportFragment extends Fragment {
             DriveContents driveContents = task.getResult();
             createFileIntentSender(driveContents, finalFile, mimeType);
             return null;
-        }).addOnFailureListener(e -> SnackbarUtil.make(coordinatorLayout, getActivityFromContext(), R.string.drive_cannot_upload, Snackbar.LENGTH_LONG, false, null));
+        }).addOnFailureListener(e -> SnackbarUtil.make(coordinatorLayout, getActivityFromContext(), R.string.drive_cannot_upload, Snackbar.LENGTH_LONG, false, null).show());
     }
 
     private Task<Void> createFileIntentSender(DriveContents driveContents, File file, String mimeType) {

@@ -124,9 +124,11 @@ public class ImportDataPreviewActivity extends AppCompatActivity {
         pendingRequests = products.size();
         for (Product product : new ArrayList<>(products)) {
             ProductDTO toSave = new ProductDTO(product);
-            // Products new to the server come without a positive id and are created.
+            // Products new to the server come without a positive id and are created, the imported
+            // quantity becoming their first stock.
             if (toSave.getId() != null && toSave.getId() <= 0) {
                 toSave.setId(null);
+                toSave.setQuantityAdded(product.getQuantity());
             }
             repository.save(this, toSave, new Callback<ProductDTO>() {
                 @Override
