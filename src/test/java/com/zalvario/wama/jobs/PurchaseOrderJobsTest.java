@@ -154,9 +154,13 @@ public class PurchaseOrderJobsTest {
         MainLooper.idleUntil(() -> detail.get().findViewById(R.id.destination_add) != null
                 && "Acme Tools".equals(text(detail.get().getWindow().getDecorView(), R.id.customer)));
 
-        // the delivery address starts from the point of sale's and takes the lines typed
+        // the delivery address starts from the point of sale's (typing before it is shown is lost) and takes the lines typed
+        JsonObject store = server.get().repository("pointOfSales").get(company, pos);
+        store.getAsJsonObject("address").addProperty("line1", "5 Main Street");
+        server.get().repository("pointOfSales").update(company, store);
         detail.get().findViewById(R.id.delivery_address_btn).performClick();
-        MainLooper.idleUntil(() -> detail.get().findViewById(R.id.line1Layout) != null);
+        MainLooper.idleUntil(() -> detail.get().findViewById(R.id.line1Layout) != null
+                && "5 Main Street".equals(((ViewGroupFinder) () -> detail.get().findViewById(R.id.line1Layout)).editText().getText().toString()));
         ((ViewGroupFinder) () -> detail.get().findViewById(R.id.line1Layout)).editText().setText("1 Dock Road");
         ((ViewGroupFinder) () -> detail.get().findViewById(R.id.cityLayout)).editText().setText("Springfield");
         detail.get().findViewById(R.id.fab).performClick();
