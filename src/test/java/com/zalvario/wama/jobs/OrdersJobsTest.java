@@ -89,6 +89,7 @@ public class OrdersJobsTest {
 
     @Test
     public void listIsPagedNewestFirstFilteredByStatusAndSearched() {
+        java.util.concurrent.atomic.AtomicInteger unanswered = MainLooper.countUnanswered(app);
         for (int i = 1; i <= 13; i++) {
             seed("SO-" + i, i % 3 == 0 ? "COMPLETED" : "PENDING", 100 - i, i == 5 ? customer(7L, "Ada", "Lovelace") : null);
         }
@@ -99,7 +100,8 @@ public class OrdersJobsTest {
         assertEquals("SO-13", rowCode(list, 0));
         assertEquals("SO-3", rowCode(list, 10));
 
-        // scrolling down fetches the next page
+        // scrolling down fetches the next page (once the screen has loaded: onCreateView and onResume both load the first page)
+        MainLooper.idleUntilAnswered(unanswered);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 400);
         list.scrollBy(0, 300);

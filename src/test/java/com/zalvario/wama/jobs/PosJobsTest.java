@@ -28,7 +28,6 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.volley.RequestQueue;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -48,7 +47,6 @@ import com.zalvario.wama.service.ConfigurationService;
 import com.zalvario.wama.service.ServiceLocator;
 import com.zalvario.wama.service.UserService;
 import com.zalvario.wama.utility.ActivityUtils;
-import com.zalvario.wama.utility.network.VolleySingleton;
 import androidx.appcompat.app.AppCompatActivity;
 import com.zalvario.wama.view.BarcodeSaleFragment;
 import com.zalvario.wama.view.CartViewActivity;
@@ -95,7 +93,7 @@ public class PosJobsTest {
     private long croissantId;
     private Intent lastCheckout;
     private final List<String> sounds = new ArrayList<>();
-    private final java.util.concurrent.atomic.AtomicInteger unanswered = new java.util.concurrent.atomic.AtomicInteger();
+    private java.util.concurrent.atomic.AtomicInteger unanswered;
 
     @Before
     public void seed() throws ReflectiveOperationException {
@@ -105,10 +103,7 @@ public class PosJobsTest {
         queue.setAccessible(true);
         queue.set(null, null);
         // the app's requests still unanswered (the queue is this test's: the stand-in rule starts a new one)
-        VolleySingleton.getInstance(app).getRequestQueue().addRequestEventListener((request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) unanswered.incrementAndGet();
-            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) unanswered.decrementAndGet();
-        });
+        unanswered = MainLooper.countUnanswered(app);
         // the host's media player: records which sound played
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             sounds.add(source.toString());
@@ -466,10 +461,7 @@ public class PosJobsTest {
      * calls SnackbarUtil.hideSnackBar()), whichever tab showed it.
      */
     private void awaitRequestsAnswered() {
-        MainLooper.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // layout: the spinner reports its selection
-            return unanswered.get() == 0;
-        });
+        MainLooper.idleUntilAnswered(unanswered);
     }
 
     private SaleFragment saleWithEspresso(int quantity) {

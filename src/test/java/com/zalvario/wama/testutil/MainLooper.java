@@ -2,8 +2,14 @@ package com.zalvario.wama.testutil;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.android.volley.RequestQueue;
+import com.zalvario.wama.utility.network.VolleySingleton;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -29,5 +35,23 @@ public final class MainLooper {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Counts the app's requests queued from now on and not yet answered (each test has its own queue). */
+    public static AtomicInteger countUnanswered(Context context) {
+        AtomicInteger unanswered = new AtomicInteger();
+        VolleySingleton.getInstance(context).getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) unanswered.incrementAndGet();
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) unanswered.decrementAndGet();
+        });
+        return unanswered;
+    }
+
+    /** Idles (with the delayed layout work, e.g. a spinner reporting its selection) until the counted requests are answered. */
+    public static void idleUntilAnswered(AtomicInteger unanswered) {
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return unanswered.get() == 0;
+        });
     }
 }
