@@ -23,7 +23,6 @@ import java.util.List;
 final class ExportArea {
 
     static final String XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
-    private static final String[] HEADER = {"Name", "Code", "Barcode", "Description", "Quantity", "Reorder threshold", "Price", "Currency"};
 
     private final BackendStandIn standIn;
     private final ProductArea products;
@@ -52,7 +51,8 @@ final class ExportArea {
         try (XSSFWorkbook workbook = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
             Sheet sheet = workbook.createSheet("Products");
             Row header = sheet.createRow(0);
-            for (int i = 0; i < HEADER.length; i++) header.createCell(i).setCellValue(HEADER[i]);
+            // the import template's columns, so that an exported sheet can be imported again
+            for (int i = 0; i < ImportArea.COLUMNS.size(); i++) header.createCell(i).setCellValue(ImportArea.COLUMNS.get(i));
             int r = 1;
             for (JsonObject p : productViews(call)) {
                 Row row = sheet.createRow(r++);

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -39,6 +38,7 @@ import com.google.gson.JsonObject;
 import com.zalvario.wama.R;
 import com.zalvario.wama.SupplierFragment;
 import com.zalvario.wama.model.Country;
+import com.zalvario.wama.testutil.Downloads;
 import com.zalvario.wama.testutil.MainLooper;
 import com.zalvario.wama.testutil.StandInServer;
 import com.zalvario.wama.testutil.StartChain;
@@ -69,7 +69,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -208,22 +207,13 @@ public class CatalogJobsTest {
         choices.performItemClick(choices.getChildAt(3), 3, 3);
         shadowOf(Looper.getMainLooper()).idle();
 
-        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(1, shadowOf(downloads).getRequestCount());
-        DownloadManager.Request enqueued = shadowOf(downloads).getRequest(0) != null ? shadowOf(downloads).getRequest(0) : shadowOf(downloads).getRequest(1);
-        ShadowDownloadManager.ShadowRequest request = shadowOf(enqueued);
+        ShadowDownloadManager.ShadowRequest request = Downloads.only(app);
         assertEquals("Redshoes.jpg", request.getTitle().toString());
         Uri uri = request.getUri();
         assertEquals(server.get().url() + "/" + Json.str(saved, "photo"), uri.toString());
         // what the download manager fetches, with the header it sends
-        String authorization = null;
-        for (android.util.Pair<String, String> header : request.getRequestHeaders()) {
-            if ("Authorization".equals(header.first)) authorization = header.second;
-        }
-        assertEquals("Bearer " + com.zalvario.wama.utility.network.OAuth2Utils.getAccessToken(app), authorization);
-        HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
-        connection.setRequestProperty("Authorization", authorization);
-        assertEquals(200, connection.getResponseCode());
+        assertEquals("Bearer " + com.zalvario.wama.utility.network.OAuth2Utils.getAccessToken(app), Downloads.authorization(request));
+        HttpURLConnection connection = Downloads.fetch(request);
         assertEquals("image/png", connection.getContentType());
     }
 

@@ -11,7 +11,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +22,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
 import com.zalvario.wama.MainActivity;
 import com.zalvario.wama.R;
+import com.zalvario.wama.testutil.Downloads;
 import com.zalvario.wama.testutil.MainLooper;
 import com.zalvario.wama.testutil.StandInServer;
 import com.zalvario.wama.testutil.StartChain;
@@ -87,7 +87,7 @@ public class ExportJobsTest {
         tab.findViewById(R.id.buttonExport).performClick();
         MainLooper.idleUntil(() -> app.getString(R.string.export_download_in_progress).equals(snackbarText()));
 
-        ShadowDownloadManager.ShadowRequest request = onlyRequest();
+        ShadowDownloadManager.ShadowRequest request = Downloads.only(app);
         assertEquals(server.get().url() + "/api/products/export", request.getUri().toString());
         assertTrue(request.getTitle().toString().matches("WAMAExport_\\d{4}-\\d\\d-\\d\\d_\\d{6}\\.xlsx"));
         assertTrue(request.getDestination().getPath().endsWith("/Download/" + request.getTitle()));
@@ -111,7 +111,7 @@ public class ExportJobsTest {
         ((SwitchCompat) tab.findViewById(R.id.visiblePrice)).setChecked(false);
         tab.findViewById(R.id.btnProductCatalog).performClick();
 
-        ShadowDownloadManager.ShadowRequest request = onlyRequest();
+        ShadowDownloadManager.ShadowRequest request = Downloads.only(app);
         assertEquals(server.get().url() + "/api/products/catalog?code=true&photo=false&barcode=true&quantity=true&description=true&price=false",
                 request.getUri().toString());
         assertTrue(request.getTitle().toString().matches("WAMAProductCatalog_.*\\.pdf"));
@@ -138,7 +138,7 @@ public class ExportJobsTest {
         Intent signIn = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(signIn, Activity.RESULT_OK, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDownloadManager.ShadowRequest request = onlyRequest();
+        ShadowDownloadManager.ShadowRequest request = Downloads.only(app);
         assertEquals(server.get().url() + "/api/products/export", request.getUri().toString());
 
         // what the download manager does: fetch, store, report completion
@@ -175,25 +175,10 @@ public class ExportJobsTest {
         return null;
     }
 
-    private ShadowDownloadManager.ShadowRequest onlyRequest() {
-        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
-        assertEquals(1, downloads.getRequestCount());
-        DownloadManager.Request enqueued = downloads.getRequest(0) != null ? downloads.getRequest(0) : downloads.getRequest(1);
-        return shadowOf(enqueued);
-    }
-
     /** Fetches the request's URL with its headers, as the download manager does; the token is the signed-in user's. */
     private static HttpURLConnection fetch(ShadowDownloadManager.ShadowRequest request) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(request.getUri().toString()).openConnection();
-        boolean authorized = false;
-        for (Pair<String, String> header : request.getRequestHeaders()) {
-            http.setRequestProperty(header.first, header.second);
-            authorized |= "Authorization".equals(header.first)
-                    && ("Bearer " + OAuth2Utils.getAccessToken(RuntimeEnvironment.getApplication())).equals(header.second);
-        }
-        assertTrue(authorized);
-        assertEquals(200, http.getResponseCode());
-        return http;
+        assertEquals("Bearer " + OAuth2Utils.getAccessToken(RuntimeEnvironment.getApplication()), Downloads.authorization(request));
+        return Downloads.fetch(request);
     }
 
     private String snackbarText() {

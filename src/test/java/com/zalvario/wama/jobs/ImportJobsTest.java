@@ -10,10 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.zalvario.wama.MainActivity;
 import com.zalvario.wama.R;
+import com.zalvario.wama.testutil.Downloads;
 import com.zalvario.wama.testutil.MainLooper;
 import com.zalvario.wama.testutil.StandInServer;
 import com.zalvario.wama.testutil.StartChain;
@@ -91,18 +90,11 @@ public class ImportJobsTest {
         View button = importTab.requireView().findViewById(R.id.buttonDownloadTemplate);
         button.performClick();
 
-        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
-        assertEquals(1, downloads.getRequestCount());
-        DownloadManager.Request request = downloads.getRequest(0); // the first id the shadow hands out
-        Uri uri = shadowOf(request).getUri();
-        assertEquals(server.get().url() + "/resources/uploads/static/WAMAImport.xlsx", uri.toString());
+        ShadowDownloadManager.ShadowRequest request = Downloads.only(app);
+        assertEquals(server.get().url() + "/resources/uploads/static/WAMAImport.xlsx", request.getUri().toString());
         assertFalse(button.isEnabled());
         // what the download manager fetches with the request's headers is the spreadsheet template
-        String authorization = null;
-        for (Pair<String, String> header : shadowOf(request).getRequestHeaders()) {
-            if (header.first.equals("Authorization")) authorization = header.second;
-        }
-        try (Workbook template = WorkbookFactory.create(fetch(uri.toString(), authorization))) {
+        try (Workbook template = WorkbookFactory.create(Downloads.fetch(request).getInputStream())) {
             assertEquals("Name", template.getSheetAt(0).getRow(0).getCell(0).getStringCellValue());
         }
 

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.DownloadManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Pair;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,6 +33,7 @@ import com.zalvario.wama.service.Callback;
 import com.zalvario.wama.service.ConfigurationService;
 import com.zalvario.wama.service.ServiceLocator;
 import com.zalvario.wama.service.UserService;
+import com.zalvario.wama.testutil.Downloads;
 import com.zalvario.wama.testutil.MainLooper;
 import com.zalvario.wama.testutil.StandInServer;
 import com.zalvario.wama.view.CustomerDetailActivity;
@@ -59,7 +57,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Date;
@@ -250,13 +247,9 @@ public class OrdersJobsTest {
         org.robolectric.shadows.ShadowDownloadManager.reset();
         detail.findViewById(R.id.downloadInvoice).performClick();
 
-        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(1, shadowOf(manager).getRequestCount());
-        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(manager).getRequest(0)); // ids count from 0 after reset
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = Downloads.only(app);
         // what the download manager does with the request
-        HttpURLConnection http = (HttpURLConnection) new URL(request.getUri().toString()).openConnection();
-        for (Pair<String, String> header : request.getRequestHeaders()) http.setRequestProperty(header.first, header.second);
-        assertEquals(200, http.getResponseCode());
+        HttpURLConnection http = Downloads.fetch(request);
         assertEquals("application/pdf", http.getContentType());
         String pdf;
         try (InputStream in = http.getInputStream()) {

@@ -1,7 +1,6 @@
 package com.zalvario.wama.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.app.DownloadManager;
-import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.BitmapFactory;
@@ -18,7 +15,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.util.Pair;
 import android.view.Window;
 import android.widget.ListView;
 import android.os.SystemClock;
@@ -47,6 +43,7 @@ import com.zalvario.wama.model.ProductDTO;
 import com.zalvario.wama.model.StockEntry;
 import com.zalvario.wama.repository.StockEntryRepository;
 import com.zalvario.wama.service.Callback;
+import com.zalvario.wama.testutil.Downloads;
 import com.zalvario.wama.testutil.MainLooper;
 import com.zalvario.wama.view.ProductAdapterNew;
 import com.zalvario.wama.view.ProductDetailActivity;
@@ -65,7 +62,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -283,10 +279,10 @@ public class ProductDetailJobsTest extends ProductJobsBase {
         ActivityController<ProductDetailActivity> again = openDetail(withPhoto);
         again.get().findViewById(R.id.edit_action_button).performClick();
         chooseFromPhotoDialog(again.get(), 3);
-        DownloadManager.Request request = lastDownload(again.get());
-        assertEquals(server.get().url() + "/" + withPhoto.getPhoto(), shadowOf(request).getUri().toString());
-        assertTrue(shadowOf(request).getDestination().toString().endsWith("/J1.jpg"));
-        assertTrue(bearer(request).startsWith("Bearer "));
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = Downloads.last(again.get());
+        assertEquals(server.get().url() + "/" + withPhoto.getPhoto(), request.getUri().toString());
+        assertTrue(request.getDestination().toString().endsWith("/J1.jpg"));
+        assertTrue(Downloads.authorization(request).startsWith("Bearer "));
     }
 
     @Test
@@ -346,8 +342,8 @@ public class ProductDetailJobsTest extends ProductJobsBase {
         String count = ((Spinner) screen.findViewById(R.id.numLabels)).getSelectedItem().toString();
         screen.findViewById(R.id.downloadButton).performClick();
 
-        DownloadManager.Request request = lastDownload(screen);
-        Uri uri = shadowOf(request).getUri();
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = Downloads.last(screen);
+        Uri uri = request.getUri();
         assertEquals("/api/products/" + soap.getId() + "/PDFBarcode", uri.getPath());
         assertEquals(count, uri.getQueryParameter("numLabels"));
         assertEquals("true", uri.getQueryParameter("showName"));
@@ -355,9 +351,7 @@ public class ProductDetailJobsTest extends ProductJobsBase {
         assertEquals(String.valueOf(((SwitchCompat) screen.findViewById(R.id.show_product_price)).isChecked()), uri.getQueryParameter("showPrice"));
         assertEquals("true", uri.getQueryParameter("showBorder"));
         // what the download fetches: a PDF with the product's name and code
-        HttpURLConnection get = (HttpURLConnection) new URL(uri.toString()).openConnection();
-        get.setRequestProperty("Authorization", bearer(request));
-        assertEquals(200, get.getResponseCode());
+        HttpURLConnection get = Downloads.fetch(request);
         String pdf = new String(get.getInputStream().readAllBytes(), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF-"));
         assertTrue(pdf.contains("(Olive soap)") && pdf.contains("(Code: S7)") && pdf.contains("(6666)"));
@@ -418,23 +412,6 @@ public class ProductDetailJobsTest extends ProductJobsBase {
         screen.onMenuOpened(Window.FEATURE_OPTIONS_PANEL, null);
         MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         return (BottomSheetDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static DownloadManager.Request lastDownload(Activity activity) {
-        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        DownloadManager.Request last = null;
-        for (long id = 0; id < 100; id++) {
-            if (shadowOf(manager).getRequest(id) != null) last = shadowOf(manager).getRequest(id);
-        }
-        assertNotNull("nothing was enqueued", last);
-        return last;
-    }
-
-    static String bearer(DownloadManager.Request request) {
-        for (Pair<String, String> header : shadowOf(request).getRequestHeaders()) {
-            if (header.first.equals("Authorization")) return header.second;
-        }
-        return null;
     }
 
     static void longPress(RecyclerView list, View child) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,6 +33,7 @@ import com.zalvario.wama.service.Callback;
 import com.zalvario.wama.service.ConfigurationService;
 import com.zalvario.wama.service.ServiceLocator;
 import com.zalvario.wama.service.UserService;
+import com.zalvario.wama.testutil.Downloads;
 import com.zalvario.wama.testutil.MainLooper;
 import com.zalvario.wama.testutil.StandInServer;
 import com.zalvario.wama.view.purchaseOrder.PurchaseOrderDetailActivity;
@@ -52,7 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -304,14 +303,9 @@ public class PurchaseOrderJobsTest {
 
         shadowOf(detail.get().getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         sheetAction(detail.get(), R.id.downloadPDF);
-        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(1, shadowOf(downloads).getRequestCount());
-        DownloadManager.Request enqueued = shadowOf(downloads).getRequest(0) != null ? shadowOf(downloads).getRequest(0) : shadowOf(downloads).getRequest(1);
-        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = shadowOf(enqueued);
-        String url = request.getUri().toString();
-        assertTrue(url.endsWith("/api/purchase-orders/" + Json.lng(order, "id") + "/invoice/pdf"));
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        request.getRequestHeaders().forEach(pair -> connection.setRequestProperty(pair.first, pair.second));
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = Downloads.only(app);
+        assertTrue(request.getUri().toString().endsWith("/api/purchase-orders/" + Json.lng(order, "id") + "/invoice/pdf"));
+        HttpURLConnection connection = Downloads.fetch(request);
         String pdf;
         try (InputStream in = connection.getInputStream()) {
             pdf = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
