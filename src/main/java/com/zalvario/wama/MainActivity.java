@@ -214,6 +214,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     default:
                         return false;
                 }
+                // The tapped item alone checkable would leave the previous one checked beside it.
+                bottomNavigationView.getMenu().setGroupCheckable(0, true, true);
 
                 // Each bottom tap stores the new fragment in the field that dispatchKeyEvent
                 // checks.
@@ -699,8 +701,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void deselectAllItemsInBottomNavBar() {
         if(this.bottomNavigationView != null) {
             // Items added without a group belong to group 0, so this makes every bottom item
-            // uncheckable and none appears selected. The bottom listener calls setCheckable(true)
-            // on the tapped item to restore selection.
+            // uncheckable and none appears selected. The bottom listener makes them checkable
+            // again on a tap, so that the tapped item alone shows as selected.
             bottomNavigationView.getMenu().setGroupCheckable(0, false, true);
         }
     }

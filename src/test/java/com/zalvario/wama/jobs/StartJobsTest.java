@@ -228,7 +228,8 @@ public class StartJobsTest {
     public void drawerAndBottomItemsOpenTheirScreens() {
         MainActivity main = StartChain.openMainScreen(BackendStandIn.ADMIN_LOGIN, BackendStandIn.ADMIN_PASSWORD);
         Menu drawer = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
-        BottomNavigationView bottom = main.findViewById(R.id.bottom_navigation);
+        // a tap on a bottom item right after the start screen (the Dashboard)
+        tapBottomItem(main, R.id.bottom_nav_products);
         Object[][] fragments = {
                 {R.id.nav_ecommerce, EcommerceFragment.class},
                 {R.id.nav_analytics, AnalyticsFragment.class},
@@ -245,16 +246,13 @@ public class StartJobsTest {
             drawer.performIdentifierAction((Integer) item[0], 0);
             assertEquals(item[1], content(main).getClass());
         }
-        Object[][] bottomItems = {
-                {R.id.nav_sale, SaleFragment.class},
-                {R.id.bottom_nav_products, ProductFragment.class},
-                {R.id.bottom_nav_categories, CategoriesFragment.class},
-                {R.id.bottom_nav_scanner, LoadFragment.class},
-        };
-        for (Object[] item : bottomItems) {
-            bottom.setSelectedItemId((Integer) item[0]);
-            assertEquals(item[1], content(main).getClass());
+        // each bottom item after a drawer screen, then one bottom item after another
+        for (int id : new int[]{R.id.nav_sale, R.id.bottom_nav_products, R.id.bottom_nav_categories, R.id.bottom_nav_scanner}) {
+            drawer.performIdentifierAction(R.id.nav_customers, 0);
+            tapBottomItem(main, id);
         }
+        tapBottomItem(main, R.id.bottom_nav_products);
+        tapBottomItem(main, R.id.nav_sale);
         // activities: started, and opened here unless another job test opens them (SubscriptionActivity, HelpActivity: SupportJobsTest)
         Object[][] activities = {
                 {R.id.nav_add_point_of_sale, PointOfSaleAddEditActivity.class, true},
@@ -301,8 +299,14 @@ public class StartJobsTest {
     public void logOutGoesBackToTheLauncherWithoutTokensOrLocalUser() {
         MainActivity main = StartChain.openMainScreen(BackendStandIn.ADMIN_LOGIN, BackendStandIn.ADMIN_PASSWORD);
         String userId = PreferenceManager.getDefaultSharedPreferences(app).getString("USER_ID", null);
+        String token = OAuth2Utils.getAccessToken(app);
+        assertEquals(200, accountStatus(token));
+        java.util.concurrent.atomic.AtomicInteger unanswered = MainLooper.countUnanswered(app);
         NavigationView drawer = main.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        // the server is told which session ended: the old token is refused from then on
+        MainLooper.idleUntilAnswered(unanswered);
+        assertEquals(401, accountStatus(token));
 
         assertStarted(WelcomeActivity.class, StartChain.nextStarted(main));
         assertTrue(main.isFinishing());
@@ -338,6 +342,33 @@ public class StartJobsTest {
         BottomNavigationView bottom = main.findViewById(R.id.bottom_navigation);
         assertEquals(role, ids(drawerIds), ids(drawer.getMenu()));
         assertEquals(role, ids(bottomIds), ids(bottom.getMenu()));
+        for (int id : bottomIds) tapBottomItem(main, id);
+    }
+
+    /** A tap on the bottom item's view opens its screen and shows the item as selected. */
+    private static void tapBottomItem(MainActivity main, int id) {
+        BottomNavigationView bottom = main.findViewById(R.id.bottom_navigation);
+        bottom.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Class<?> screen = id == R.id.nav_sale ? SaleFragment.class : id == R.id.bottom_nav_products ? ProductFragment.class
+                : id == R.id.nav_customers ? CustomerFragment.class : id == R.id.bottom_nav_categories ? CategoriesFragment.class
+                : LoadFragment.class;
+        assertEquals(screen, content(main).getClass());
+        assertTrue(bottom.getMenu().findItem(id).isChecked());
+        assertEquals(id, bottom.getSelectedItemId());
+    }
+
+    /** The status of GET /api/account with the bearer token, as the app would send it. */
+    private int accountStatus(String token) {
+        try {
+            java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(server.get().url() + "/api/account").openConnection();
+            get.setRequestProperty("Authorization", "Bearer " + token);
+            int status = get.getResponseCode();
+            get.disconnect();
+            return status;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static List<Integer> ids(int[] ids) {
