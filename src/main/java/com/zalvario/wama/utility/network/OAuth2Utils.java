@@ -181,13 +181,20 @@ public class OAuth2Utils {
         String logoutUrl = ServerUtils.getServerUrl(context) +  "/api/logout";
 
         // The request is only queued. Local tokens are deleted straight after without waiting for
-        // the answer, so a failed server logout still logs the user out locally.
+        // the answer, so a failed server logout still logs the user out locally; its headers are
+        // taken before that, while the user's token is still stored.
+        final Map<String, String> headers = buildAuthHeaders(context);
         WStringRequest stringRequest = new WStringRequest(Request.Method.POST, logoutUrl,
                 (response)->{
                 },(error)-> {
             Log.d("WAMALOG", "Error: " + error.getMessage());
             Toast.makeText(context, R.string.logout_error, Toast.LENGTH_LONG).show();
-        },context);
+        },context) {
+            @Override
+            public Map<String, String> getHeaders() {
+                return headers;
+            }
+        };
 
         // Access the RequestQueue through singleton class.
         VolleySingleton.getInstance(context.getApplicationContext()).addToRequestQueue(stringRequest);
