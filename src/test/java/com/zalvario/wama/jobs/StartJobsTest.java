@@ -301,12 +301,10 @@ public class StartJobsTest {
         String userId = PreferenceManager.getDefaultSharedPreferences(app).getString("USER_ID", null);
         String token = OAuth2Utils.getAccessToken(app);
         assertEquals(200, accountStatus(token));
-        java.util.concurrent.atomic.AtomicInteger unanswered = MainLooper.countUnanswered(app);
         NavigationView drawer = main.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_logout, 0);
         // the server is told which session ended: the old token is refused from then on
-        MainLooper.idleUntilAnswered(unanswered);
-        assertEquals(401, accountStatus(token));
+        MainLooper.idleUntil(() -> accountStatus(token) == 401);
 
         assertStarted(WelcomeActivity.class, StartChain.nextStarted(main));
         assertTrue(main.isFinishing());
