@@ -10,12 +10,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
+import android.preference.PreferenceActivity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zalvario.wama.MainActivity;
@@ -46,6 +49,7 @@ import com.zalvario.wama.service.Callback;
 import com.zalvario.wama.service.ConfigurationService;
 import com.zalvario.wama.service.ServiceLocator;
 import com.zalvario.wama.service.UserService;
+import com.zalvario.wama.settings.SettingsActivity;
 import com.zalvario.wama.utility.ActivityUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import com.zalvario.wama.view.BarcodeSaleFragment;
@@ -411,8 +415,19 @@ public class PosJobsTest {
 
     @Test
     public void linkingTheSumUpAccountDoesNotSucceedWithTheStandIn() {
-        SumUpIntegrationActivity screen = Robolectric.buildActivity(SumUpIntegrationActivity.class,
-                new Intent(app, SumUpIntegrationActivity.class)).setup().get();
+        // Settings from the drawer, then a tap on the card reader header
+        MainActivity main = openSale();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        PreferenceActivity settings = (PreferenceActivity) Robolectric.buildActivity(SettingsActivity.class, StartChain.nextStarted(main)).setup().get();
+        ListAdapter headers = settings.getListView().getAdapter();
+        for (int i = 0; i < headers.getCount(); i++) {
+            if (app.getString(R.string.sumup_settings).equals(((PreferenceActivity.Header) headers.getItem(i)).getTitle(app.getResources()))) {
+                settings.getListView().performItemClick(null, i, i);
+            }
+        }
+        Intent opened = StartChain.nextStarted(settings);
+        assertEquals(SumUpIntegrationActivity.class.getName(), opened.getComponent().getClassName());
+        SumUpIntegrationActivity screen = Robolectric.buildActivity(SumUpIntegrationActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.notLoggedIn).getVisibility());
         screen.findViewById(R.id.login).performClick();
@@ -449,7 +464,7 @@ public class PosJobsTest {
         Intent next = StartChain.nextStarted(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_sale);
+        main.findViewById(R.id.bottom_navigation).findViewById(R.id.nav_sale).performClick();
         MainLooper.idleUntil(() -> saleFragment(main) != null && saleFragment(main).getView() != null);
         return main;
     }

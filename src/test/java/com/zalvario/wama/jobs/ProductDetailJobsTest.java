@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.Window;
 import android.widget.ListView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -63,6 +62,7 @@ import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.time.Duration;
@@ -326,7 +326,13 @@ public class ProductDetailJobsTest extends ProductJobsBase {
     @Test
     public void barcodeLabels_optionsReachTheDownloadAndThePdfIsMadeFromTheProduct() throws Exception {
         ProductDTO soap = save(product("Olive soap", "S7", "6666", null));
-        ActivityController<ProductDetailActivity> detail = openDetail(soap);
+        // opened from the product list, as a user reaches it
+        ActivityController<Host> products = showProducts();
+        waitForNames(products, "Olive soap");
+        ((RecyclerView) products.get().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Intent opened = shadowOf(products.get()).getNextStartedActivityForResult().intent;
+        ActivityController<ProductDetailActivity> detail = Robolectric.buildActivity(ProductDetailActivity.class, opened).setup();
+        MainLooper.idleUntil(() -> "Olive soap".equals(text(detail.get(), R.id.productNameEdit)));
         openSheet(detail.get()).findViewById(R.id.product_label).performClick();
         Intent intent = shadowOf(detail.get()).getNextStartedActivity();
         assertEquals(ProductLabelActivity.class.getName(), intent.getComponent().getClassName());
@@ -408,8 +414,13 @@ public class ProductDetailJobsTest extends ProductJobsBase {
         MainLooper.idleUntil(() -> true);
     }
 
+    /** A tap on the toolbar's overflow (⋮) button shows the product's sheet. */
     static BottomSheetDialog openSheet(ProductDetailActivity screen) {
-        screen.onMenuOpened(Window.FEATURE_OPTIONS_PANEL, null);
+        ArrayList<View> overflow = new ArrayList<>();
+        screen.findViewById(R.id.toolbar).findViewsWithText(overflow,
+                screen.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, overflow.size());
+        overflow.get(0).performClick();
         MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         return (BottomSheetDialog) ShadowDialog.getLatestDialog();
     }

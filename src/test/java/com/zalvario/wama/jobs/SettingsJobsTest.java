@@ -101,7 +101,7 @@ public class SettingsJobsTest {
 
     @Test
     public void headers_byRole() {
-        assertEquals(List.of("General", "Warehouse", "Employees", "Notifications", "Printer", "Profile"), headerTitles(openSettings()));
+        assertEquals(List.of("General", "Warehouse", "Employees", "Notifications", "Printer", app.getString(R.string.sumup_settings), "Profile"), headerTitles(openSettings()));
         UserDTO operator = new UserDTO();
         operator.setEmail("op@example.com");
         operator.setLogin("op@example.com");
