@@ -430,6 +430,8 @@ public class CatalogJobsTest {
         SupplierDetailActivity detail = Robolectric.buildActivity(SupplierDetailActivity.class, parcelled(shadowOf(host.get()).getNextStartedActivity())).setup().get();
         Spinner detailCountries = detail.findViewById(R.id.countrySpinner);
         MainLooper.idleUntil(() -> detailCountries.getSelectedItem() != null && "IT".equals(((Country) detailCountries.getSelectedItem()).getCode()));
+        // the list's reload, answered late, would hide the detail's "saved" snackbar (a list load hides the current one)
+        MainLooper.idleUntilAnswered(inFlight);
         detail.findViewById(R.id.supplierFabEdit).performClick();
         ((EditText) detail.findViewById(R.id.cityEdit)).setText("Padova");
         detail.findViewById(R.id.supplierFabSave).performClick();

@@ -157,10 +157,13 @@ public class OrdersJobsTest {
     public void selectedOrdersAreDeleted() {
         seed("SO-1", "PENDING", 30, null);
         seed("SO-2", "CANCELLED", 20, null);
+        java.util.concurrent.atomic.AtomicInteger unanswered = MainLooper.countUnanswered(app);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         SaleOrdersFragment fragment = openSaleOrders(main.get());
         RecyclerView list = fragment.requireView().findViewById(R.id.sales_order_fragment_recycler_view);
         MainLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // a late answer to the screen's second first-page load would reload the list under the selection
+        MainLooper.idleUntilAnswered(unanswered);
 
         // long press on the first row starts the selection
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));

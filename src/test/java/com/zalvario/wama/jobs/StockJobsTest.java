@@ -397,6 +397,8 @@ public class StockJobsTest {
         lots.findViewById(R.id.saveFab).performClick();
         MainLooper.idleUntil(() -> server.get().repository("lotNumbers").count(companyId) == 3);
         assertEquals("Spring harvest", Json.str(byName("lotNumbers", "B-02"), "description"));
+        // the app refreshes the list on the save's answer, which a screen left before it would drop
+        MainLooper.idleUntil(() -> snackbarText(lots) != null);
         lots.getSupportFragmentManager().popBackStack();
         MainLooper.idleUntil(() -> lots.findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) lots.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3);
