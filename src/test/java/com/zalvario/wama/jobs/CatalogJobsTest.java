@@ -430,12 +430,14 @@ public class CatalogJobsTest {
         SupplierDetailActivity detail = Robolectric.buildActivity(SupplierDetailActivity.class, parcelled(shadowOf(host.get()).getNextStartedActivity())).setup().get();
         Spinner detailCountries = detail.findViewById(R.id.countrySpinner);
         MainLooper.idleUntil(() -> detailCountries.getSelectedItem() != null && "IT".equals(((Country) detailCountries.getSelectedItem()).getCode()));
-        // the list's reload, answered late, would hide the detail's "saved" snackbar (a list load hides the current one)
-        MainLooper.idleUntilAnswered(inFlight);
         detail.findViewById(R.id.supplierFabEdit).performClick();
         ((EditText) detail.findViewById(R.id.cityEdit)).setText("Padova");
         detail.findViewById(R.id.supplierFabSave).performClick();
-        MainLooper.idleUntil(() -> app.getString(R.string.supplier_detail_saved).equals(snackbarText(detail)));
+        // the clock runs on, so that the create screen's "saved" snackbar times out and makes way for this one
+        MainLooper.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return app.getString(R.string.supplier_detail_saved).equals(snackbarText(detail));
+        });
         JsonObject edited = find("suppliers", "Green farm");
         assertEquals("Padova", Json.str(edited, "address.city"));
         assertEquals("IT", Json.str(edited, "address.country.code"));

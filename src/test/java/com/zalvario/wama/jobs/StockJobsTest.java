@@ -397,8 +397,12 @@ public class StockJobsTest {
         lots.findViewById(R.id.saveFab).performClick();
         MainLooper.idleUntil(() -> server.get().repository("lotNumbers").count(companyId) == 3);
         assertEquals("Spring harvest", Json.str(byName("lotNumbers", "B-02"), "description"));
-        // the app refreshes the list on the save's answer, which a screen left before it would drop
-        MainLooper.idleUntil(() -> snackbarText(lots) != null);
+        // the app refreshes the list on the save's answer (its "saved" snackbar), which a screen left before it would drop;
+        // the clock runs on, so that a snackbar still queued makes way for it
+        MainLooper.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return snackbarText(lots) != null;
+        });
         lots.getSupportFragmentManager().popBackStack();
         MainLooper.idleUntil(() -> lots.findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) lots.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3);
