@@ -271,7 +271,8 @@ public class CatalogJobsTest {
         ActivityController<Host> host = show(new LocationFragment());
         host.get().findViewById(R.id.locationFAB).performClick();
         Intent create = shadowOf(host.get()).getNextStartedActivity();
-        LocationDetailActivity screen = Robolectric.buildActivity(LocationDetailActivity.class, create).setup().get();
+        ActivityController<LocationDetailActivity> form = Robolectric.buildActivity(LocationDetailActivity.class, create).setup();
+        LocationDetailActivity screen = form.get();
         ((EditText) screen.findViewById(R.id.locationNameEdit)).setText("Cold room");
         ((EditText) screen.findViewById(R.id.locationCodeEdit)).setText("C 1");
         screen.findViewById(R.id.locationFabSave).performClick();
@@ -284,7 +285,7 @@ public class CatalogJobsTest {
         ((EditText) screen.findViewById(R.id.locationLongitudeEdit)).setText("9.19");
         ((android.widget.CompoundButton) screen.findViewById(R.id.locationPriorityCheckbox)).setChecked(true);
         screen.findViewById(R.id.locationFabSave).performClick();
-        MainLooper.idleUntil(screen::isFinishing);
+        awaitFinishedAndEnd(form);
         JsonObject stored = find("locations", "Cold room");
         assertEquals("C1", Json.str(stored, "code"));
         assertEquals("45.46", Json.str(stored, "latitude"));
@@ -299,7 +300,8 @@ public class CatalogJobsTest {
         detail.findViewById(R.id.locationFabEdit).performClick();
         ((EditText) detail.findViewById(R.id.locationNameEdit)).setText("Cold room 2");
         detail.findViewById(R.id.locationFabSave).performClick();
-        MainLooper.idleUntil(() -> app.getString(R.string.location_detail_saved).equals(snackbarText(detail)));
+        // the clock runs on: the edit-mode snackbar leaves and the "saved" one comes in
+        MainLooper.idleWithClockUntil(() -> app.getString(R.string.location_detail_saved).equals(snackbarText(detail)));
         assertEquals("C1", Json.str(find("locations", "Cold room 2"), "code"));
         shadowOf(detail).clickMenuItem(R.id.action_map);
         Intent map = shadowOf(detail).getNextStartedActivity();
@@ -397,7 +399,8 @@ public class CatalogJobsTest {
         supplier("Existing");
         ActivityController<Host> host = show(new SupplierFragment());
         host.get().findViewById(R.id.supplierFAB).performClick();
-        SupplierDetailActivity screen = Robolectric.buildActivity(SupplierDetailActivity.class, shadowOf(host.get()).getNextStartedActivity()).setup().get();
+        ActivityController<SupplierDetailActivity> create = Robolectric.buildActivity(SupplierDetailActivity.class, shadowOf(host.get()).getNextStartedActivity()).setup();
+        SupplierDetailActivity screen = create.get();
         Spinner countries = screen.findViewById(R.id.countrySpinner);
         // the point of sale's country is preselected
         MainLooper.idleUntil(() -> countries.getSelectedItem() != null && "US".equals(((Country) countries.getSelectedItem()).getCode()));
@@ -414,7 +417,7 @@ public class CatalogJobsTest {
             if ("IT".equals(((Country) countries.getItemAtPosition(i)).getCode())) countries.setSelection(i);
         }
         screen.findViewById(R.id.supplierFabSave).performClick();
-        MainLooper.idleUntil(screen::isFinishing);
+        awaitFinishedAndEnd(create);
         JsonObject stored = find("suppliers", "Green farm");
         assertEquals("GF", Json.str(stored, "code"));
         assertEquals("Delivers on Mondays", Json.str(stored, "otherInfo"));
@@ -433,11 +436,8 @@ public class CatalogJobsTest {
         detail.findViewById(R.id.supplierFabEdit).performClick();
         ((EditText) detail.findViewById(R.id.cityEdit)).setText("Padova");
         detail.findViewById(R.id.supplierFabSave).performClick();
-        // the clock runs on, so that the create screen's "saved" snackbar times out and makes way for this one
-        MainLooper.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return app.getString(R.string.supplier_detail_saved).equals(snackbarText(detail));
-        });
+        // the clock runs on: the edit-mode snackbar leaves and the "saved" one comes in
+        MainLooper.idleWithClockUntil(() -> app.getString(R.string.supplier_detail_saved).equals(snackbarText(detail)));
         JsonObject edited = find("suppliers", "Green farm");
         assertEquals("Padova", Json.str(edited, "address.city"));
         assertEquals("IT", Json.str(edited, "address.country.code"));
@@ -528,6 +528,17 @@ public class CatalogJobsTest {
         layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Waits until the screen finishes, then ends it as the system would: its window goes, and with it a snackbar
+     * it showed as it finished. Left in Material's queue, such a snackbar never times out, and the next screen's
+     * snackbars wait behind it, held only weakly (a garbage collection can drop them).
+     */
+    private static void awaitFinishedAndEnd(ActivityController<? extends Activity> screen) {
+        MainLooper.idleUntil(screen.get()::isFinishing);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the snackbar the screen shows, or null. */

@@ -399,10 +399,7 @@ public class StockJobsTest {
         assertEquals("Spring harvest", Json.str(byName("lotNumbers", "B-02"), "description"));
         // the app refreshes the list on the save's answer (its "saved" snackbar), which a screen left before it would drop;
         // the clock runs on, so that a snackbar still queued makes way for it
-        MainLooper.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return snackbarText(lots) != null;
-        });
+        MainLooper.idleWithClockUntil(() -> snackbarText(lots) != null);
         lots.getSupportFragmentManager().popBackStack();
         MainLooper.idleUntil(() -> lots.findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) lots.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3);

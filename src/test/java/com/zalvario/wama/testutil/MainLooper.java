@@ -49,9 +49,14 @@ public final class MainLooper {
 
     /** Idles (with the delayed layout work, e.g. a spinner reporting its selection) until the counted requests are answered. */
     public static void idleUntilAnswered(AtomicInteger unanswered) {
+        idleWithClockUntil(() -> unanswered.get() == 0);
+    }
+
+    /** As idleUntil, with the looper's clock running on in 100 ms steps (delayed work, a snackbar's timeout). */
+    public static void idleWithClockUntil(BooleanSupplier condition) {
         idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return unanswered.get() == 0;
+            return condition.getAsBoolean();
         });
     }
 }
