@@ -267,9 +267,9 @@ public class ProductDetailActivity extends AppCompatActivity implements PhotoDia
 
     @Override
     public boolean onMenuOpened(int featureId, Menu menu) {
-        // The overflow menu is closed at once and the info fragment's bottom sheet is shown in its
-        // place.
-        closeOptionsMenu();
+        // The overflow menu is closed once it has shown (the toolbar calls this before it shows its
+        // popup) and the info fragment's bottom sheet is shown in its place.
+        getWindow().getDecorView().post(this::closeOptionsMenu);
         productDetailInfoFragment.bottomSheetDialog.show();
 
         return super.onMenuOpened(featureId, menu);

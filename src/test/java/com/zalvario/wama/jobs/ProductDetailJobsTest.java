@@ -1,7 +1,9 @@
 package com.zalvario.wama.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -315,12 +318,17 @@ public class ProductDetailJobsTest extends ProductJobsBase {
         sheet.findViewById(R.id.product_status_other_pos).performClick();
         Intent intent = shadowOf(detail.get()).getNextStartedActivity();
         assertEquals(ProductOtherPosActivity.class.getName(), intent.getComponent().getClassName());
+        detail.pause().stop();
         ActivityController<ProductOtherPosActivity> others = Robolectric.buildActivity(ProductOtherPosActivity.class, intent).setup();
         ListView list = others.get().findViewById(R.id.listView);
         MainLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         MainLooper.idleUntil(() -> list.getChildCount() == 1
                 && "Harbour shop".equals(((TextView) list.getChildAt(0).findViewById(R.id.pos_name)).getText().toString()));
         assertEquals("9", ((TextView) list.getChildAt(0).findViewById(R.id.quantity)).getText().toString());
+        // back on the detail, ⋮ shows the sheet again
+        others.pause().stop().destroy();
+        detail.restart().resume();
+        assertSame(sheet, openSheet(detail.get()));
     }
 
     @Test
@@ -421,7 +429,9 @@ public class ProductDetailJobsTest extends ProductJobsBase {
                 screen.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertEquals(1, overflow.size());
         overflow.get(0).performClick();
-        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing());
+        // the sheet takes the overflow menu's place
+        assertFalse(((Toolbar) screen.findViewById(R.id.toolbar)).isOverflowMenuShowing());
         return (BottomSheetDialog) ShadowDialog.getLatestDialog();
     }
 
