@@ -252,9 +252,10 @@ public class SettingsJobsTest {
         // read back when the screen opens again
         PreferenceFragment again = openHeader(NotificationPreferenceFragment.class);
         android.preference.SwitchPreference lowStockAgain = (android.preference.SwitchPreference) again.findPreference("pref_low_stock_android");
-        MainLooper.idleUntil(lowStockAgain::isEnabled);
+        android.preference.SwitchPreference newsletterAgain = (android.preference.SwitchPreference) again.findPreference("pref_newsletter_email");
+        MainLooper.idleUntil(() -> lowStockAgain.isEnabled() && newsletterAgain.isEnabled());
         assertFalse(lowStockAgain.isChecked());
-        assertTrue(((android.preference.SwitchPreference) again.findPreference("pref_newsletter_email")).isChecked());
+        assertTrue(newsletterAgain.isChecked());
     }
 
     @Test
