@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -20,6 +21,7 @@ import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -297,10 +299,11 @@ public class CatalogJobsTest {
         MainLooper.idleUntil(() -> count(list) == 2 && "Cold room".equals(text(list, 0, R.id.productLocationName)));
         tap(list, 0);
         LocationDetailActivity detail = Robolectric.buildActivity(LocationDetailActivity.class, parcelled(shadowOf(host.get()).getNextStartedActivity())).setup().get();
+        snackbarsWithoutAnimation();
         detail.findViewById(R.id.locationFabEdit).performClick();
         ((EditText) detail.findViewById(R.id.locationNameEdit)).setText("Cold room 2");
         detail.findViewById(R.id.locationFabSave).performClick();
-        // the clock runs on: the edit-mode snackbar leaves and the "saved" one comes in
+        // the edit-mode snackbar leaves and the "saved" one comes in
         MainLooper.idleWithClockUntil(() -> app.getString(R.string.location_detail_saved).equals(snackbarText(detail)));
         assertEquals("C1", Json.str(find("locations", "Cold room 2"), "code"));
         shadowOf(detail).clickMenuItem(R.id.action_map);
@@ -433,10 +436,11 @@ public class CatalogJobsTest {
         SupplierDetailActivity detail = Robolectric.buildActivity(SupplierDetailActivity.class, parcelled(shadowOf(host.get()).getNextStartedActivity())).setup().get();
         Spinner detailCountries = detail.findViewById(R.id.countrySpinner);
         MainLooper.idleUntil(() -> detailCountries.getSelectedItem() != null && "IT".equals(((Country) detailCountries.getSelectedItem()).getCode()));
+        snackbarsWithoutAnimation();
         detail.findViewById(R.id.supplierFabEdit).performClick();
         ((EditText) detail.findViewById(R.id.cityEdit)).setText("Padova");
         detail.findViewById(R.id.supplierFabSave).performClick();
-        // the clock runs on: the edit-mode snackbar leaves and the "saved" one comes in
+        // the edit-mode snackbar leaves and the "saved" one comes in
         MainLooper.idleWithClockUntil(() -> app.getString(R.string.supplier_detail_saved).equals(snackbarText(detail)));
         JsonObject edited = find("suppliers", "Green farm");
         assertEquals("Padova", Json.str(edited, "address.city"));
@@ -528,6 +532,17 @@ public class CatalogJobsTest {
         layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Snackbars come and go without animating, as with a spoken-feedback service on: Material holds a snackbar
+     * queued behind a leaving one only weakly, so a garbage collection while the leaving one animated out could
+     * drop the "saved" snackbar that the edit tests wait for.
+     */
+    private void snackbarsWithoutAnimation() {
+        AccessibilityServiceInfo spoken = new AccessibilityServiceInfo();
+        spoken.feedbackType = AccessibilityServiceInfo.FEEDBACK_SPOKEN;
+        shadowOf(app.getSystemService(AccessibilityManager.class)).setEnabledAccessibilityServiceList(List.of(spoken));
     }
 
     /**
