@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -419,12 +418,8 @@ public class PosJobsTest {
         MainActivity main = openSale();
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
         PreferenceActivity settings = (PreferenceActivity) Robolectric.buildActivity(SettingsActivity.class, StartChain.nextStarted(main)).setup().get();
-        ListAdapter headers = settings.getListView().getAdapter();
-        for (int i = 0; i < headers.getCount(); i++) {
-            if (app.getString(R.string.sumup_settings).equals(((PreferenceActivity.Header) headers.getItem(i)).getTitle(app.getResources()))) {
-                settings.getListView().performItemClick(null, i, i);
-            }
-        }
+        int sumUp = SettingsJobsTest.headerTitles(settings).indexOf(app.getString(R.string.sumup_settings));
+        settings.getListView().performItemClick(null, sumUp, sumUp);
         Intent opened = StartChain.nextStarted(settings);
         assertEquals(SumUpIntegrationActivity.class.getName(), opened.getComponent().getClassName());
         SumUpIntegrationActivity screen = Robolectric.buildActivity(SumUpIntegrationActivity.class, opened).setup().get();

@@ -330,7 +330,7 @@ public class SettingsJobsTest {
         return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
     }
 
-    private static List<String> headerTitles(Activity settings) {
+    static List<String> headerTitles(Activity settings) {
         ListAdapter headers = ((PreferenceActivity) settings).getListView().getAdapter();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < headers.getCount(); i++) {
