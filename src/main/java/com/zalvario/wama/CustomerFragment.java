@@ -97,7 +97,7 @@ public class CustomerFragment extends Fragment implements CustomerNewListener {
         binding.recyclerView.setAdapter(adapter);
         binding.setViewModel(customerListViewModel);
 
-        customerListViewModel.getCustomers().observe(getActivity(), new Observer<PagedList<Customer>>() {
+        customerListViewModel.getCustomers().observe(getViewLifecycleOwner(), new Observer<PagedList<Customer>>() {
             @Override
             public void onChanged(PagedList<Customer> customers) {
                 adapter.submitList(customers);
@@ -266,7 +266,8 @@ public class CustomerFragment extends Fragment implements CustomerNewListener {
                 // bring back the normal toolbar.
                 adapter.unselectAll();
 
-                getActivity().invalidateOptionsMenu();
+                if (getActivity() != null)
+                    getActivity().invalidateOptionsMenu();
 
                 //refresh data
                 customerListViewModel.onRefresh();
