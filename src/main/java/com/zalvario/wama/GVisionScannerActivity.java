@@ -281,6 +281,12 @@ public class GVisionScannerActivity extends BaseScannerActivity implements ScanD
         stopPreviewCamera();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        releasePreviewCamera();
+    }
+
     /**
      * Handles the processing associated with the barcode results
      *
@@ -365,8 +371,10 @@ public class GVisionScannerActivity extends BaseScannerActivity implements ScanD
             // An empty value rebuilds the camera source through initCamera before starting the
             // preview again.
             Toast.makeText(this, "Fail", Toast.LENGTH_SHORT).show();
+            releasePreviewCamera();
             initCamera();
             startPreviewCamera();
+            readFinish();
         }
     }
 
@@ -407,13 +415,14 @@ public class GVisionScannerActivity extends BaseScannerActivity implements ScanD
 
             //scale the input volumeLevel against log(100)
             BigDecimal volume = BigDecimal.valueOf(Math.log(100));
-            BigDecimal volume2 = volume.subtract(BigDecimal.valueOf(volumeLevel));
+            BigDecimal volume2 = BigDecimal.valueOf(Math.log(Math.max(1, 100 - volumeLevel)));
             BigDecimal volume3 = volume2.divide(volume,4);
 
             BigDecimal volumeLowerLimit = BigDecimal.ONE;
             BigDecimal volume4 = volumeLowerLimit.subtract(volume3);
 
             mp.setVolume(volume4.floatValue(), volume4.floatValue());
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         }
     }
@@ -961,7 +970,7 @@ public class GVisionScannerActivity extends BaseScannerActivity implements ScanD
                 flashOnOffButton();
             } catch (Exception e) {
                 SnackbarUtil.makeError(
-                        coordinatorLayout, this, R.string.error_flash_not_supported, Snackbar.LENGTH_LONG, false, null); }
+                        coordinatorLayout, this, R.string.error_flash_not_supported, Snackbar.LENGTH_LONG, false, null).show(); }
         });
         buttonPause.setOnClickListener(view -> pauseOnOffButton());
     }
