@@ -331,7 +331,7 @@ public class LoadFragment extends Fragment {
 
             instructionsView.setVisibility(View.GONE);
             // This is the number of outstanding save requests. It is reset on every call,
-            // including a retry, and decremented only in onSuccess.
+            // including a retry, and decremented in onSuccess and for each skipped zero quantity.
             numStockEntries = scannedProducts.size();
 
             for(ProductDTO product : scannedProducts) {
@@ -369,11 +369,13 @@ public class LoadFragment extends Fragment {
 
     private void loadStockEntryRequest(StockEntry stockEntry) {
 
-        // BigDecimal.equals also compares scale, so only a zero with scale 0 skips the request.
-        // For example, "0.00" is not equal to ZERO and is still sent. A skipped entry is only
-        // added to the list and is never counted as saved.
-        if (stockEntry.getQuantity().equals(BigDecimal.ZERO)) {
-            progressDialog.setVisibility(View.GONE);
+        // Any zero quantity, whatever its scale, skips the request. For example, "0.00" is also
+        // skipped. A skipped entry is only added to the list and counts as finished, not as saved.
+        if (stockEntry.getQuantity().compareTo(BigDecimal.ZERO) == 0) {
+            numStockEntries--;
+            if (numStockEntries == 0) {
+                progressDialog.setVisibility(View.GONE);
+            }
             ProductDTO product = new ProductDTO(stockEntry.getProduct());
             product.setQuantityAdded(stockEntry.getQuantity());
             adapter.addOrUpdateStockEntry(product);
@@ -405,8 +407,9 @@ public class LoadFragment extends Fragment {
 
                         // a load request has finished
                         numStockEntries--;
+                        scannedProducts.remove(stockEntry.getProduct());
                         // The saved message appears only after every entry of the batch has
-                        // succeeded. For example, with 3 products the counter goes 3, 2, 1, 0, and
+                        // succeeded or been skipped. For example, with 3 products the counter goes 3, 2, 1, 0, and
                         // the message shows on the third success.
                         if (numStockEntries == 0) {
                            //if all request have been made hide the progressDialog
@@ -438,8 +441,7 @@ public class LoadFragment extends Fragment {
                             snackbar.setAction(R.string.scanner_error_retry, view -> {
                                 snackbar.dismiss();
                                 // Pending save requests carrying the same tag are cancelled before
-                                // the whole scanned list is sent again, including entries that
-                                // already succeeded.
+                                // the scanned products that have not yet succeeded are sent again.
                                 requestService.clearRequestsByTag(getActivity(), SAVE_STOCK_ENTRIES_VOLLEY_TAG);
                                 saveAllStockEntries();
                             });
@@ -449,6 +451,12 @@ public class LoadFragment extends Fragment {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getActivity().unregisterReceiver(receiver);
     }
 
     @Override
@@ -580,7 +588,7 @@ public class LoadFragment extends Fragment {
 
                 // if product has no id it means it failed to save, it will not appear on warehouse
                 // and it's possible to remove it from UI without making the request
-                if (product.getId() == null) {
+                if (product.getId() == null || savedStockEntries.get(product.getBarcode()) == null) {
 
                     adapter.removeProduct(product);
 
@@ -685,6 +693,7 @@ public class LoadFragment extends Fragment {
         try {
             Log.w("WAMALOG", "unregister receiver");
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+            mIsReceiverRegistered = false;
         } catch(Exception e){
 
         }
@@ -700,7 +709,7 @@ public class LoadFragment extends Fragment {
         super.onResume();
         // re-register when is re-created
         if(!mIsReceiverRegistered) {
-            if(receiver == null) {
+            if(receiver != null) {
                 Log.w("WAMALOG", "register receiver");
                 LocalBroadcastManager.getInstance(getActivity()).registerReceiver(
                         receiver, new IntentFilter("productUpdated"));
