@@ -28,6 +28,9 @@ class MLScannerActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityMlscannerBinding
 
+    private val analysisExecutor = Executors.newSingleThreadExecutor()
+    private var activeScanner: BarcodeScanner? = null
+
     companion object{
         val TAG = "MainActivity"
         private val CAMERAPERMISSIONCODE = 3
@@ -58,6 +61,19 @@ class MLScannerActivity : AppCompatActivity() {
         ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.CAMERA), CAMERAPERMISSIONCODE)
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == CAMERAPERMISSIONCODE && hasCameraPermission()) {
+            bindCameraUseCases()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        analysisExecutor.shutdown()
+        activeScanner?.close()
+    }
+
     private fun bindCameraUseCases(){
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         // The listener runs on the main executor after the provider future completes, so get()
@@ -85,12 +101,12 @@ class MLScannerActivity : AppCompatActivity() {
                 .build()
 
             //Get a barcode Scanner instance
-            val scanner = BarcodeScanning.getClient(options)
+            val scanner = BarcodeScanning.getClient(options).also { activeScanner = it }
 
             //Use it to analyse the camera frames
             val imageAnalysis = ImageAnalysis.Builder().build()
             // A single-thread executor analyses frames one at a time, off the main thread.
-            imageAnalysis.setAnalyzer(Executors.newSingleThreadExecutor(),{ imageProxy ->
+            imageAnalysis.setAnalyzer(analysisExecutor,{ imageProxy ->
                 processImageProxy(scanner,imageProxy)
             })
 
