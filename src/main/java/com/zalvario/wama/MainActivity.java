@@ -536,6 +536,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         SharedPreferences prefs = PreferenceManager .getDefaultSharedPreferences(this);
         // Reset active category
         prefs.edit().remove("pref_products_active_category").apply();
+        this.fragment = fragment;
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.content_frame, fragment);
@@ -801,8 +802,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     /**
      * Builds a barcode from key presses while the field holds a SaleFragment; the field is
-     * assigned only by the bottom navigation listener, since displayView works on its own local
-     * variable. Every event still goes on to super, so the focused view also receives the keys.
+     * assigned by the bottom navigation listener and by displayView. Every event still goes on
+     * to super, so the focused view also receives the keys.
      */
     public boolean dispatchKeyEvent(KeyEvent event) {
         if(!(this.fragment instanceof SaleFragment)) {
