@@ -105,6 +105,7 @@ public class SimpleScannerActivity extends BaseScannerActivity implements ZBarSc
     private BlockingQueue<String> queue;
     private Semaphore semaphore;
     private BarcodeConsumer barcodeConsumer;
+    private Thread barcodeConsumerThread;
     private ImageView settingsImageIcon, barcodeImageIcon;
     private boolean prefExpiryDateSupport = true;
     private boolean prefCreateProduct;
@@ -173,6 +174,7 @@ public class SimpleScannerActivity extends BaseScannerActivity implements ZBarSc
             // The dim wake lock keeps the screen on while waiting for keystrokes from the external
             // scanner. It is released in onPause and onDestroy.
             mWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "WAMA:TAG");
+            mWakeLock.setReferenceCounted(false);
             contentFrame.setBackgroundColor(Color.DKGRAY);
             keepScreenAlive();
         }
@@ -197,7 +199,8 @@ public class SimpleScannerActivity extends BaseScannerActivity implements ZBarSc
             queueHandler = new Handler(Looper.getMainLooper());
             semaphore = new Semaphore(1);
             barcodeConsumer = new BarcodeConsumer(queue, queueHandler, semaphore);
-            new Thread(barcodeConsumer).start();
+            barcodeConsumerThread = new Thread(barcodeConsumer);
+            barcodeConsumerThread.start();
         }
 
         if(!isExternalBarCode){
@@ -355,9 +358,9 @@ public class SimpleScannerActivity extends BaseScannerActivity implements ZBarSc
         super.onResume();
 
         if(!isExternalBarCode){
-            // The cast assumes the library preference still names the view type built in onCreate.
+            // The cast follows the view type built in onCreate.
             // The result handler is set again on every resume.
-            if (getScanLibraryPreference().equals("pref_zbar")){
+            if (mScannerView instanceof ZBarScannerView){
                 ((ZBarScannerView) mScannerView).setResultHandler(this);
             }else {
                 ((ZXingScannerView) mScannerView).setResultHandler(this);
@@ -425,7 +428,10 @@ public class SimpleScannerActivity extends BaseScannerActivity implements ZBarSc
                     public void onSuccess(ProductDTO response) {
                         ProgressDialogUtils.dismiss(progressDialog);
                         // A null body adds nothing to the list.
-                        if (response == null) return;
+                        if (response == null) {
+                            releaseScanPermit();
+                            return;
+                        }
                         AddProductToScanList(response, contents);
                     }
 
@@ -443,11 +449,13 @@ public class SimpleScannerActivity extends BaseScannerActivity implements ZBarSc
                         // when creating products from the scanner is enabled.
                         if (responseCode != 404) {
                             Toast.makeText(getApplicationContext(), R.string.network_error, Toast.LENGTH_LONG).show();
+                            releaseScanPermit();
                         } else {
                             if (prefCreateProduct) {
                                 AddProductToScanList(null, contents);
                             } else {
                                 Toast.makeText(getApplicationContext(), R.string.product_not_found, Toast.LENGTH_SHORT).show();
+                                releaseScanPermit();
                             }
                         }
                     }
@@ -464,6 +472,7 @@ public class SimpleScannerActivity extends BaseScannerActivity implements ZBarSc
 
         } else {
             Toast.makeText(SimpleScannerActivity.this, "Fail", Toast.LENGTH_SHORT).show();
+            releaseScanPermit();
 
             if(!isExternalBarCode){
                 resumeCameraPreview();
@@ -472,10 +481,16 @@ public class SimpleScannerActivity extends BaseScannerActivity implements ZBarSc
 
     }
 
+    private void releaseScanPermit() {
+        if (isExternalBarCode) {
+            semaphore.release();
+        }
+    }
+
     private void resumeCameraPreview() {
 
         if(!isExternalBarCode){
-            if (getScanLibraryPreference().equals("pref_zbar")){
+            if (mScannerView instanceof ZBarScannerView){
                 ((ZBarScannerView) mScannerView).resumeCameraPreview(SimpleScannerActivity.this);
             }else {
                 ((ZXingScannerView) mScannerView).resumeCameraPreview(SimpleScannerActivity.this);
@@ -522,9 +537,10 @@ public class SimpleScannerActivity extends BaseScannerActivity implements ZBarSc
         if (beepSoundEnabled) {
             MediaPlayer mp = MediaPlayer.create(this, R.raw.barcode_beep);
             BigDecimal maxVolumeLog = BigDecimal.valueOf(Math.log(100.0));
-            final float volume = BigDecimal.ONE.subtract(maxVolumeLog.subtract(BigDecimal.valueOf(beepSoundVolume))
+            final float volume = BigDecimal.ONE.subtract(BigDecimal.valueOf(Math.log(Math.max(1.0, 100.0 - beepSoundVolume)))
                     .divide(maxVolumeLog, RoundingMode.HALF_UP)).floatValue();
             mp.setVolume(volume, volume);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         }
     }
@@ -781,6 +797,9 @@ public class SimpleScannerActivity extends BaseScannerActivity implements ZBarSc
     @Override
     protected void onDestroy() {
         releaseLockOnPwm();
+        if (barcodeConsumerThread != null) {
+            barcodeConsumerThread.interrupt();
+        }
         super.onDestroy();
     }
 
@@ -902,7 +921,7 @@ public class SimpleScannerActivity extends BaseScannerActivity implements ZBarSc
     }
 
     /**
-     * Runs on the thread started in onCreate; its loop has no exit.
+     * Runs on the thread started in onCreate until that thread is interrupted in onDestroy.
      */
     class BarcodeConsumer implements Runnable{
 
@@ -929,6 +948,7 @@ public class SimpleScannerActivity extends BaseScannerActivity implements ZBarSc
                     handler.post(() -> handleBarcodeResults(scan));
                 } catch (InterruptedException e) {
                     crashlytics.log(e.getMessage());
+                    return;
                 }
             }
         }
