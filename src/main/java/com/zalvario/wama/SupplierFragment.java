@@ -166,7 +166,7 @@ public class SupplierFragment extends Fragment {
                     Supplier supplier = null;
                     // The position comes from the touched child and can be past the adapter's
                     // current items, so it is checked before lookup.
-                    if(position < adapter.getItemCount()) {
+                    if(position >= 0 && position < adapter.getItemCount()) {
                         supplier = adapter.getSupplier(position);
                     }
                     if(supplier != null) {
@@ -346,6 +346,15 @@ public class SupplierFragment extends Fragment {
                 sb.append(p.getId());
             }
         }
+        adapter.notifyDataSetChanged();
+        // With no saved suppliers left there is nothing to send to the server.
+        if(suppliersToDelete.isEmpty()) {
+            if(adapter.getSelectedItemCount() == 0) {
+                adapter.unselectAllSuppliers();
+                activity.invalidateOptionsMenu();
+            }
+            return;
+        }
         // Mostro la rotellina con il caricamento
         progressBar.setVisibility(View.VISIBLE);
         requestService.sendStringRequest(activity, url + "/" + sb.toString(), Request.Method.DELETE, null,
@@ -370,8 +379,8 @@ public class SupplierFragment extends Fragment {
             public void onFailure() {
                 progressBar.setVisibility(View.GONE);
                 try {
-                    // A failed delete leaves both the list and the selection as they were, so the
-                    // user can try again from the same menu.
+                    // A failed delete leaves the saved suppliers in both the list and the
+                    // selection, so the user can try again from the same menu.
                     GenericNetworkErrorHandler.handleError(this, null, coordinatorLayout, getActivity(), new SupplierDeleteErrorHandler()).show();
                 } catch (ActivityNotValidException e) {
                     Log.e("WAMALOG", "Activity not valid to show onFailure snackbar");
@@ -410,14 +419,14 @@ public class SupplierFragment extends Fragment {
                         e.printStackTrace();
                     }
 
+                // Page 0 means a fresh load, such as a refresh, a new sort or a retry. The
+                // list is replaced instead of appended to, and the scroll listener starts
+                // counting pages again.
+                if (page == 0) {
+                    scrollListener.resetState();
+                    adapter.resetAllSuppliers();
+                }
                 if(result != null && result.length > 0) {
-                    // Page 0 means a fresh load, such as a refresh, a new sort or a retry. The
-                    // list is replaced instead of appended to, and the scroll listener starts
-                    // counting pages again.
-                    if (page == 0) {
-                        scrollListener.resetState();
-                        adapter.resetAllSuppliers();
-                    }
                     for (Supplier supplier : result) {
                         adapter.addSupplier(supplier);
                     }
