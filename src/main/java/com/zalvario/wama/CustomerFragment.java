@@ -104,6 +104,16 @@ public class CustomerFragment extends Fragment implements CustomerNewListener {
             }
         });
 
+        // A failed page load shows the error with a retry that reloads the list.
+        customerListViewModel.getError().observe(getViewLifecycleOwner(), failed -> {
+            try {
+                GenericNetworkErrorHandler.handleError(failed, null, binding.customerCoordinatorLayout, getContext(), null)
+                        .setAction(R.string.snackbar_retry, v -> customerListViewModel.onRefresh()).show();
+            } catch (ActivityNotValidException e) {
+                Log.e("WAMALOG", "Activity not valid to show onFailure snackbar");
+            }
+        });
+
     }
 
     @Override

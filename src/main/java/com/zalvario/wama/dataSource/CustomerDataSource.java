@@ -21,6 +21,10 @@ public class CustomerDataSource extends ItemKeyedDataSource<Integer, Customer> {
     private Context context;
     private MutableLiveData<Boolean> isLoading;
     /**
+     * Holds the failed request's callback, so observers can tell a failure from an empty result.
+     */
+    private MutableLiveData<Callback<Customer[]>> error;
+    /**
      * Starts at 0 and goes up by one per successful load; getKey hands it out as the next key.
      */
     private int pageNumber;
@@ -31,6 +35,7 @@ public class CustomerDataSource extends ItemKeyedDataSource<Integer, Customer> {
         pageNumber = 0;
         this.context = context;
         isLoading = new MutableLiveData<>();
+        error = new MutableLiveData<>();
     }
 
     @Override
@@ -54,6 +59,7 @@ public class CustomerDataSource extends ItemKeyedDataSource<Integer, Customer> {
             public void onFailure() {
                 // Handle failed call. Then clear loading progress.
                 isLoading.postValue(false);
+                error.postValue(this);
             }
         });
     }
@@ -82,6 +88,7 @@ public class CustomerDataSource extends ItemKeyedDataSource<Integer, Customer> {
             @Override
             public void onFailure() {
                 isLoading.postValue(false);
+                error.postValue(this);
             }
         });
     }
@@ -98,5 +105,9 @@ public class CustomerDataSource extends ItemKeyedDataSource<Integer, Customer> {
      */
     public MutableLiveData<Boolean> getIsLoading() {
         return isLoading;
+    }
+
+    public MutableLiveData<Callback<Customer[]>> getError() {
+        return error;
     }
 }

@@ -12,6 +12,7 @@ import androidx.paging.PagedList;
 import com.zalvario.wama.dataSource.CustomerDataSource;
 import com.zalvario.wama.dataSource.CustomerDataSourceFactory;
 import com.zalvario.wama.model.Customer;
+import com.zalvario.wama.service.Callback;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,6 +21,7 @@ public class CustomerListViewModel extends ViewModel {
     private LiveData<PagedList<Customer>> customers;
     private CustomerDataSourceFactory dataSourceFactory;
     private LiveData<Boolean> isLoading;
+    private LiveData<Callback<Customer[]>> error;
     public MutableLiveData<Boolean> isRefreshing;
 
     public CustomerListViewModel(Application application) {
@@ -45,6 +47,8 @@ public class CustomerListViewModel extends ViewModel {
         // reflects the current source's flag.
         isLoading = Transformations.switchMap(dataSourceFactory.getCustomerLiveData(),
                 (Function1<CustomerDataSource, LiveData<Boolean>>) CustomerDataSource::getIsLoading);
+        error = Transformations.switchMap(dataSourceFactory.getCustomerLiveData(),
+                (Function1<CustomerDataSource, LiveData<Callback<Customer[]>>>) CustomerDataSource::getError);
     }
 
     public void onRefresh() {
@@ -60,6 +64,10 @@ public class CustomerListViewModel extends ViewModel {
 
     public LiveData<Boolean> getIsLoading() {
         return isLoading;
+    }
+
+    public LiveData<Callback<Customer[]>> getError() {
+        return error;
     }
 
     public MutableLiveData<Boolean> getIsRefreshing() {
