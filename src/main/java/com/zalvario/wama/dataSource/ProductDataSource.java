@@ -109,8 +109,8 @@ public class ProductDataSource extends ItemKeyedDataSource<Integer, ProductDTO> 
             @Override
             public void onFailure() {
                 isLoading.postValue(false);
-                // A failed later page also sets noData, even when earlier pages had items.
-                noData.postValue(true);
+                // A failed later page keeps noData false, since earlier pages had items.
+                noData.postValue(false);
                 error.postValue(this);
             }
         });
