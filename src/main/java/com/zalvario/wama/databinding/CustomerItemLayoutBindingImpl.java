@@ -232,8 +232,8 @@ public class CustomerItemLayoutBindingImpl extends CustomerItemLayoutBinding imp
         // Runs only when the name is non-null, through bit 0x80.
         if ((dirtyFlags & 0x80L) != 0) {
 
-                // read customer.getName() != "" (reference comparison)
-                customerNameNotEmpty = (customerName) != ("");
+                // read !customer.getName().isEmpty()
+                customerNameNotEmpty = !customerName.isEmpty();
         }
         // Runs only when an address is present. It joins city, line1 and postcode with single
         // spaces, so "Leeds", "1 High St" and "LS1" give "Leeds 1 High St LS1".
