@@ -116,7 +116,8 @@ public abstract class AbstractOrder {
             }
 
             // Matches by id only, and the quantity must be zero or more.
-            if (entryProduct.getId() != null && entryProduct.getId().compareTo(product.getId()) == 0
+            if (entryProduct.getId() != null && product.getId() != null
+                    && entryProduct.getId().compareTo(product.getId()) == 0
                     && BigDecimal.ZERO.compareTo(quantity) <= 0) {
 
                 // Availability is checked before the quantity changes, so a thrown
@@ -165,7 +166,7 @@ public abstract class AbstractOrder {
 
             if (product.getId() != null || product.getBarcode() != null || product.getCode() != null) {
 
-                if (entryProduct.getId() != null) {
+                if (entryProduct.getId() != null && product.getId() != null) {
                     if (entryProduct.getId().compareTo(product.getId()) == 0) {
                         // Checks the quantity after the increment before applying it: an entry
                         // holding 2 is checked as 3.
