@@ -222,8 +222,8 @@ public class Address implements Parcelable {
         public Address createFromParcel(Parcel in) {
             Address address = new Address();
 
-            // id always comes back non-null because readLong returns a primitive.
-            address.setId(in.readLong());
+            // id comes back null when it was null on writing.
+            address.setId((Long) in.readValue(Long.class.getClassLoader()));
             address.setLine1(in.readString());
             address.setLine2(in.readString());
             address.setLine3(in.readString());
@@ -259,8 +259,8 @@ public class Address implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int i) {
-        // id must be set before parcelling, because writeLong unboxes it.
-        out.writeLong(id);
+        // id may be null, for an address the server has not yet saved.
+        out.writeValue(id);
         out.writeString(line1);
         out.writeString(line2);
         out.writeString(line3);
