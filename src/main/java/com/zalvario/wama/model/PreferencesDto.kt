@@ -41,7 +41,7 @@ class PreferencesDto() : Parcelable, Serializable {
         } else {
             booleanByte == 1.toByte()
         }
-        section = if (parcel.readString() == null) null else PropertySection.valueOf(parcel.readString()!!)
+        section = parcel.readString()?.let { PropertySection.valueOf(it) }
     }
 
 
