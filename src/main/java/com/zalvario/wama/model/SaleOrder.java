@@ -300,9 +300,9 @@ public class SaleOrder extends AbstractOrder implements Parcelable, Cloneable {
         deliveryAddress = in.readParcelable(Address.class.getClassLoader());
         paymentAddress = in.readParcelable(Address.class.getClassLoader());
         ArrayList<SaleOrderEntry> tmpSet = in.readArrayList(SaleOrderEntry.class.getClassLoader());
-        // A null list read back here leaves orderEntries null, so callers of getOrderEntries must
-        // handle null on an unparcelled order.
-        orderEntries = tmpSet != null ? new HashSet<>(tmpSet) : null;
+        // A null list read back here becomes an empty set, so orderEntries is never null on an
+        // unparcelled order.
+        orderEntries = tmpSet != null ? new HashSet<>(tmpSet) : new HashSet<SaleOrderEntry>();
     }
 
     @Override
@@ -339,6 +339,7 @@ public class SaleOrder extends AbstractOrder implements Parcelable, Cloneable {
             // compareTo check.
             if (entry.getProduct().getPrices() == null ||
                     entry.getProduct().getPrices().size() < 1 ||
+                    entry.getProduct().getPrices().iterator().next().getPrice() == null ||
                     entry.getProduct().getPrices().iterator().next().getPrice().compareTo(BigDecimal.ZERO) <= 0 ) {
                 throw new ValidateOrderException(R.string.sale_order_entry_with_wrong_price);
             }
@@ -443,8 +444,8 @@ public class SaleOrder extends AbstractOrder implements Parcelable, Cloneable {
         dest.writeParcelable(orderStatus, flags);
         dest.writeParcelable(deliveryAddress, flags);
         dest.writeParcelable(paymentAddress, flags);
-        // An empty or null entry set is written as null, so after unparcelling an order that had
-        // no entries, orderEntries is null rather than an empty set.
+        // An empty or null entry set is written as null; the reader restores it as an empty set
+        // when unparcelling an order that had no entries.
         dest.writeList(!CollectionUtils.isEmpty(orderEntries) ? new ArrayList<>(orderEntries) : null);
     }
 
