@@ -45,7 +45,7 @@ public class SetStringFilterProperty extends AbstractFilterProperty<Set<String>>
         // With no stored value the current set is kept rather than replaced with null.
         Set<String> temp = preferences.getStringSet(key, null);
         if (temp != null) {
-            this.property = temp;
+            this.property = new HashSet<>(temp);
         }
     }
 
