@@ -100,7 +100,9 @@ public class PrinterService {
 
         }
 
+        printerConnection = null;
         getSelectedBluetoothPrinter();
+        asyncEscPosPrinter = new AsyncEscPosPrinter(printerConnection, asyncEscPosPrinter.getPrinterDpi(), asyncEscPosPrinter.getPrinterWidthMM(), asyncEscPosPrinter.getPrinterNbrCharactersPerLine()).setTextToPrint(asyncEscPosPrinter.getTextToPrint());
         new AsyncBluetoothEscPosPrint(activity).execute(this.asyncEscPosPrinter);
     }
 
@@ -164,7 +166,7 @@ public class PrinterService {
         if (usbConnection != null && usbManager != null) {
 
             // Android 12 and later require a mutability flag on PendingIntents.
-            PendingIntent permissionIntent = PendingIntent.getBroadcast(this.activity, 0, new Intent(PrinterService.ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent permissionIntent = PendingIntent.getBroadcast(this.activity, 0, new Intent(PrinterService.ACTION_USB_PERMISSION).setPackage(this.activity.getPackageName()), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
             IntentFilter filter = new IntentFilter(PrinterService.ACTION_USB_PERMISSION);
 
             // RECEIVER_NOT_EXPORTED exists from Android 13 and stops other apps from delivering
@@ -209,6 +211,7 @@ public class PrinterService {
                     }
 
                 }
+                PrinterService.this.activity.unregisterReceiver(this);
             }
         }
     };
