@@ -77,6 +77,7 @@ public class CountryRepository {
 
                     @Override
                     public void onFailure() {
+                        Log.e("WAMALOG", "Error fetching countries");
                     }
                 });
 
