@@ -60,7 +60,7 @@ public class DashboardRepository {
                             // Each value is guarded by has() because JSONObject.get throws
                             // JSONException for a missing key. A missing header becomes an empty
                             // string.
-                            dashboardDTO.setEndDate(jsonObj2.has("startDate") ? (String) jsonObj2.get("startDate"): "");
+                            dashboardDTO.setStartDate(jsonObj2.has("startDate") ? (String) jsonObj2.get("startDate"): "");
                             dashboardDTO.setEndDate(jsonObj2.has("endDate") ? (String) jsonObj2.get("endDate"): "");
 
                             // Price headers are passed through PriceUtils.decodeUrlEncodedPrice
@@ -71,18 +71,18 @@ public class DashboardRepository {
                             dashboardDTO.setLowestBuyPrice(jsonObj2.has("lowestBuyPrice") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("lowestBuyPrice")): "");
                             dashboardDTO.setLowestSellPrice(jsonObj2.has("lowestSellPrice") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("lowestSellPrice")): "");
 
-                            dashboardDTO.setTotalPriceIn(jsonObj2.has("lowestSellPrice") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("totalPriceIn")): "");
-                            dashboardDTO.setTotalPriceIn(jsonObj2.has("lowestSellPrice") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("totalPriceIn")): "");
+                            dashboardDTO.setTotalPriceIn(jsonObj2.has("totalPriceIn") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("totalPriceIn")): "");
+                            dashboardDTO.setTotalPriceIn(jsonObj2.has("totalPriceIn") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("totalPriceIn")): "");
 
-                            dashboardDTO.setTotalPriceInAvg(jsonObj2.has("lowestSellPrice") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("totalPriceInAvg")): "");
-                            dashboardDTO.setTotalPriceOut(jsonObj2.has("lowestSellPrice") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("totalPriceOut")): "");
+                            dashboardDTO.setTotalPriceInAvg(jsonObj2.has("totalPriceInAvg") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("totalPriceInAvg")): "");
+                            dashboardDTO.setTotalPriceOut(jsonObj2.has("totalPriceOut") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("totalPriceOut")): "");
 
-                            dashboardDTO.setTotalPriceOutAvg(jsonObj2.has("lowestSellPrice") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("totalPriceOutAvg")): "");
+                            dashboardDTO.setTotalPriceOutAvg(jsonObj2.has("totalPriceOutAvg") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("totalPriceOutAvg")): "");
                             // Stock totals are stored as the raw header strings, without price
                             // decoding.
-                            dashboardDTO.setTotalStockIn(jsonObj2.has("lowestSellPrice") ? (String) jsonObj2.get("totalStockIn"): "");
+                            dashboardDTO.setTotalStockIn(jsonObj2.has("totalStockIn") ? (String) jsonObj2.get("totalStockIn"): "");
 
-                            dashboardDTO.setTotalStockOut(jsonObj2.has("lowestSellPrice") ? (String) jsonObj2.get("totalStockOut"): "");
+                            dashboardDTO.setTotalStockOut(jsonObj2.has("totalStockOut") ? (String) jsonObj2.get("totalStockOut"): "");
                             data.setValue(dashboardDTO);
                         }catch(JSONException e){
                             Log.e("WAMALOG", e.getMessage());
