@@ -23,6 +23,8 @@ public class StockTransferRepository {
         Map<String, String> params = new HashMap<>();
         // Transfers are sorted by document date, newest first.
         params.put("sort", "documentDate,DESC");
+        params.put("page", String.valueOf(pageNo));
+        params.put("size", String.valueOf(size));
 
         RequestService requestService = (RequestService) ServiceLocator.getService("RequestService");
         String url = ServerUtils.getServerUrl(context) + "/api/stock-transfers";
