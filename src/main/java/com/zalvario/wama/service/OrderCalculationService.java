@@ -154,7 +154,7 @@ public class OrderCalculationService {
                             continue;
                         }
                         saleOrderEntry.setDiscountValue(saleOrderEntry.getDiscountValue().add(saleOrder.getDiscount().subtract(sum)));
-                        saleOrderEntry.setTotalPrice(saleOrderEntry.getBasePrice().multiply(saleOrderEntry.getQuantity()).subtract(saleOrderEntry.getDiscountValue().setScale(decimalPart, RoundingMode.HALF_UP)));
+                        saleOrderEntry.setTotalPrice(saleOrderEntry.getBasePrice().multiply(saleOrderEntry.getQuantity()).setScale(decimalPart, RoundingMode.HALF_UP).subtract(saleOrderEntry.getDiscountValue().setScale(decimalPart, RoundingMode.HALF_UP)));
                         break;
                     }
                 }
