@@ -165,7 +165,7 @@ public class BarChartService implements ChartService, OnChartValueSelectedListen
 	public void onValueSelected(Entry e, Highlight h) {
 		// Zero-valued bars show no toast. stripTrailingZeros turns a value such as 40.0 into "40".
 		if(e != null && !(e != null && e.getY() == 0)){
-			BigDecimal value = new BigDecimal(e.getY());
+			BigDecimal value = new BigDecimal(Float.toString(e.getY()));
 			toast.setText(value.stripTrailingZeros().toPlainString());
 			toast.setDuration(Toast.LENGTH_SHORT);
 			toast.show();
