@@ -126,6 +126,7 @@ public class HorizontalBarChartService implements ChartService, OnChartValueSele
             set1.setValues(values);
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
+            chart.invalidate();
             // hide the value labels on the bars
             set1.setDrawValues(false);
         } else {
@@ -145,6 +146,9 @@ public class HorizontalBarChartService implements ChartService, OnChartValueSele
         }
         // Labels are attached to whichever dataset is now current, whether reused or newly built.
         set1.setStackLabels(labels);
+        if (chart.getXAxis().getValueFormatter() instanceof IndexAxisValueFormatter) {
+            ((IndexAxisValueFormatter) chart.getXAxis().getValueFormatter()).setValues(labels);
+        }
     }
 
     @Override
@@ -152,7 +156,7 @@ public class HorizontalBarChartService implements ChartService, OnChartValueSele
         // Zero-valued bars show no toast; otherwise it shows the key and value, for example "A
         // (3)".
         if(e != null && !(e != null && e.getY() == 0)){
-            BigDecimal value = new BigDecimal(e.getY());
+            BigDecimal value = new BigDecimal(Float.toString(e.getY()));
             toast.setText(e.getData()+" ("+value.stripTrailingZeros().toPlainString()+")");
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();

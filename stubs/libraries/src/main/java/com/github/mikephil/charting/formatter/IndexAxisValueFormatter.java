@@ -6,9 +6,13 @@ import com.github.mikephil.charting.components.AxisBase;
 
 public class IndexAxisValueFormatter implements IAxisValueFormatter {
 
-    private final String[] labels;
+    private String[] labels;
 
     public IndexAxisValueFormatter(String[] labels) {
+        setValues(labels);
+    }
+
+    public void setValues(String[] labels) {
         this.labels = labels == null ? new String[0] : labels;
     }
 
