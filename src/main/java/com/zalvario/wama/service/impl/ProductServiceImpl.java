@@ -39,7 +39,7 @@ public class ProductServiceImpl implements ProductService {
         String url = ServerUtils.getServerUrl(context) + "/api/products/" + id;
         // These flags go into the query string because the request is a GET.
         Map<String, String> params = new HashMap<>();
-        params.put("includeRelations", "true");
+        params.put("includeRelations", String.valueOf(includeRelations));
         params.put("stockEntryInfo", "true");
         request.sendGsonRequest(context, Request.Method.GET, url,
                 "fragment_product_request_data", ProductDTO.class, null, params, callback);
