@@ -113,9 +113,11 @@ public class UserServiceImpl implements UserService {
         //Compute photo if needed
         if (userReturn.getPhoto() != null && userReturn.getPhotoHash() != null) {
 
-            // A matching hash means the stored photo is current, so the download is skipped. Only
-            // USER_ID is written on this branch; the database row is left as it was.
+            // A matching hash means the stored photo is current, so the download is skipped. The
+            // profile fields and USER_ID are still saved on this branch.
             if (finalDbUserInfo.getPhotoHash() != null && finalDbUserInfo.getPhotoHash().equalsIgnoreCase(userReturn.getPhotoHash())) {
+                //Save userInfo
+                databaseHandler.saveUserInfo(finalDbUserInfo);
                 //Save user ID
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putString("USER_ID", finalDbUserInfo.getId()+"").apply();
                 callback.onSuccess(null);
@@ -138,13 +140,13 @@ public class UserServiceImpl implements UserService {
                             finalDbUserInfo.setRawPhoto(getBytesFromBitmap(object));
                             finalDbUserInfo.setPhoto(photoName);
                             finalDbUserInfo.setPhotoHash(userReturn.getPhotoHash());
-
-                            //Save userInfo
-                            databaseHandler.saveUserInfo(finalDbUserInfo);
-                            //Save user ID
-                            PreferenceManager.getDefaultSharedPreferences(context).edit().putString("USER_ID", finalDbUserInfo.getId() + "").apply();
-                            callback.onSuccess(object);
                         }
+
+                        //Save userInfo
+                        databaseHandler.saveUserInfo(finalDbUserInfo);
+                        //Save user ID
+                        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("USER_ID", finalDbUserInfo.getId() + "").apply();
+                        callback.onSuccess(object);
                     }
 
                     @Override
