@@ -56,9 +56,9 @@ public class CreateTaxesDialogFragment extends DialogFragment {
             String taxDescription = taxDescriptionEditText.getText() != null ? taxDescriptionEditText.getText().toString().trim() : null;
             String taxPercentage = taxPercentageEditText.getText() != null ? taxPercentageEditText.getText().toString().trim() : null;
 
-            // This is null only when the field has no Editable, so blank text gets past this
-            // check.
-            if (taxName == null) {
+            // This is null only when the field has no Editable; empty or blank text is also
+            // rejected.
+            if (taxName == null || taxName.trim().isEmpty()) {
                 Toast.makeText(getActivity(), getString(R.string.error_create_taxes_empty_name), Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -185,13 +185,16 @@ public class SettingsJobsTest {
         create.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, server.get().repository("taxes").count(companyId));
-        // a tax without a name is refused by the server
+        // a tax without a name is refused on the device, and the dialog stays open to name it
         shadowOf(taxes).clickMenuItem(R.id.taxpref_action_add);
         MainLooper.idleUntil(() -> true);
         create = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) create.findViewById(R.id.percentage_tax_edit)).setText("4");
         create.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        MainLooper.idleUntil(() -> shows(taxes, app.getString(R.string.error_create_tax)));
+        MainLooper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.getString(R.string.error_create_taxes_empty_name), ShadowToast.getTextOfLatestToast());
+        assertTrue(create.isShowing());
+        create.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertEquals(2, server.get().repository("taxes").count(companyId));
 
         // all data deleted after the second confirmation
