@@ -148,6 +148,14 @@ public class EmployeeDialogFragment extends DialogFragment {
         return dialog;
     }
 
+    @Override
+    public void onDestroy() {
+        if (progressDialog != null) {
+            ProgressDialogUtils.dismiss(progressDialog);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shows progress, fills the spinner and preselects the current user's point of sale. The
      * preselection requires currentUser, its point of sale and every item id to be non-null.
@@ -165,7 +173,8 @@ public class EmployeeDialogFragment extends DialogFragment {
 
                 // it selects the current employee point of sale
                 for (int i = 0; i < adapter.getCount(); i++) {
-                    if (adapter.getItem(i).getId().equals(currentUser.getPointOfSale().getId())){
+                    if (currentUser != null && currentUser.getPointOfSale() != null
+                            && adapter.getItem(i).getId().equals(currentUser.getPointOfSale().getId())){
                         pointOfSaleSpinner.setSelection(i);
                         break;
                     }
