@@ -77,6 +77,7 @@ public class GeneralPreferenceFragment extends PreferenceFragment {
             // so values from 0 to 99 cover the full 0 to 1 range.
             final float volume = 1 - (float) (Math.log(100 - (int) value) / Math.log(100));
             mediaPlayer.setVolume(volume, volume);
+            mediaPlayer.setOnCompletionListener(mp -> mp.release());
             mediaPlayer.start();
             return true;
         });
