@@ -103,6 +103,8 @@ public class NotificationPreferenceFragment extends PreferenceFragment {
 
             @Override
             public void onFailure() {
+                user.setNewsletter(!newVal);
+                newsletterEmailSwitch.setChecked(!newVal);
                 try {
                     GenericNetworkErrorHandler.handleError(this, null, getCurrentView(), getActivity(), null);
                 } catch (ActivityNotValidException e) {
@@ -131,6 +133,7 @@ public class NotificationPreferenceFragment extends PreferenceFragment {
         // If no entry matches, nothing is sent to the server.
         if (notificationToSave != null) {
             notificationToSave.setEnabled(selected);
+            NotificationPreference savedNotification = notificationToSave;
             notificationService.save(notificationToSave, getActivity(), new Callback<NotificationPreference>() {
                 @Override
                 public void onSuccess(NotificationPreference object) {
@@ -143,6 +146,8 @@ public class NotificationPreferenceFragment extends PreferenceFragment {
 
                 @Override
                 public void onFailure() {
+                    savedNotification.setEnabled(!selected);
+                    switchPreference.setChecked(!selected);
                     try {
                         GenericNetworkErrorHandler.handleError(this, null, getCurrentView(), getActivity(), null);
                     } catch (ActivityNotValidException e) {
@@ -239,6 +244,8 @@ public class NotificationPreferenceFragment extends PreferenceFragment {
      */
     public View getCurrentView() {
         // The root content view, passed to the error handler as the view to show its message on.
+        if (getActivity() == null)
+            return null;
         return getActivity().findViewById(android.R.id.content);
     }
 }
