@@ -71,7 +71,7 @@ public class PhotoDialogSettingsFragment extends DialogFragment {
                                 // Request code 2 is for the storage permission. As with the
                                 // camera, the gallery is not opened on this tap.
                                 marshmallowPermission.requestPermissionForExternalStorage(2);
-                            } else {
+                            } else if (fragment != null) {
                                 // Request code 101 marks the gallery result in the calling
                                 // fragment's onActivityResult.
                                 fragment.startActivityForResult(galleryIntent, 101);
