@@ -205,7 +205,9 @@ public class ProfilePreferenceFragment extends PreferenceFragment {
             public void onFailure() {
                 showError(this);
                 // The refused change is dropped: the server's copy is read again.
-                requestUserData();
+                if (getActivity() != null) {
+                    requestUserData();
+                }
             }
         });
     }
