@@ -198,6 +198,11 @@ public class WarehousePreferenceFragment extends PreferenceFragment {
             @Override
             public void onFailure() {
 
+                // if the activity died in the meantime, just ignore
+                if ( getActivity() == null ) {
+                    return;
+                }
+
                 try {
                     snackbar = GenericNetworkErrorHandler.handleError(this, tp, getCurrentView(), getActivity(), null);
 
@@ -412,6 +417,11 @@ public class WarehousePreferenceFragment extends PreferenceFragment {
 
             @Override
             public void onFailure() {
+
+                // if the activity died in the meantime, just ignore
+                if ( getActivity() == null ) {
+                    return;
+                }
 
                 try {
                     snackbar = GenericNetworkErrorHandler.handleError(this, tp, getCurrentView(), getActivity(), null);
