@@ -29,10 +29,10 @@ public class DataBindingDateConverter {
 			return "";
 		}
 
-		// Parsed in UTC with device-locale month names. Text in another language fails and yields
+		// Parsed in the device time zone with device-locale month names. Text in another language fails and yields
 		// an empty string.
 		SimpleDateFormat prettyDate = new SimpleDateFormat("d MMM yyyy", Locale.getDefault());
-		prettyDate.setTimeZone(TimeZone.getTimeZone("UTC"));
+		prettyDate.setTimeZone(TimeZone.getDefault());
 		try {
 			return DateTimeUtil.date2String(prettyDate.parse(date));
 		} catch (ParseException e) {
