@@ -42,13 +42,12 @@ public class DownloadUtil extends AsyncTask<String, Void, Bitmap> {
         // Only the first URL is used.
         String imageUrl = urls[0];
         Bitmap bitmapIcon = null;
-        try {
-            InputStream in = FirebasePerfUrlConnection.openStream(new URL(imageUrl));
+        try (InputStream in = FirebasePerfUrlConnection.openStream(new URL(imageUrl))) {
             // Non-image data decodes to null, and any exception also leaves null, which clears the
             // image.
             bitmapIcon = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
-            Log.e("Error", e.getMessage());
+            Log.e("Error", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
         return bitmapIcon;
@@ -108,5 +107,6 @@ public class DownloadUtil extends AsyncTask<String, Void, Bitmap> {
                     break;
             }
         }
+        c.close();
     }
 }
