@@ -165,16 +165,16 @@ public class MultipartRequest<T> extends Request<T> {
     private void buildTextPart(DataOutputStream dataOutputStream, String parameterName,
                                String parameterValue) throws IOException {
         dataOutputStream.writeBytes(twoHyphens + boundary + lineEnd);
-        dataOutputStream.writeBytes("Content-Disposition: form-data; " + "name=\""
-                + parameterName + "\"" + lineEnd);
+        dataOutputStream.write(("Content-Disposition: form-data; " + "name=\""
+                + parameterName + "\"" + lineEnd).getBytes(getParamsEncoding()));
         dataOutputStream.writeBytes(lineEnd);
-        dataOutputStream.writeBytes(parameterValue + lineEnd);
+        dataOutputStream.write((parameterValue + lineEnd).getBytes(getParamsEncoding()));
     }
 
     private void buildDataPart(DataOutputStream dataOutputStream, DataPart dataFile, String inputName) throws IOException {
         dataOutputStream.writeBytes(twoHyphens + boundary + lineEnd);
-        dataOutputStream.writeBytes("Content-Disposition: form-data; " + "name=\"" +
-                inputName + "\"; filename=\"" + dataFile.getFileName() + "\"" + lineEnd);
+        dataOutputStream.write(("Content-Disposition: form-data; " + "name=\"" +
+                inputName + "\"; filename=\"" + dataFile.getFileName() + "\"" + lineEnd).getBytes(getParamsEncoding()));
         // Content-Type is added only when the type is non-null and not blank.
         if (dataFile.getType() != null && !dataFile.getType().trim().isEmpty()) {
             dataOutputStream.writeBytes("Content-Type: " + dataFile.getType() + lineEnd);
