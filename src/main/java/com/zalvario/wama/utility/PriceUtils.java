@@ -76,10 +76,10 @@ public class PriceUtils {
 
             if (price.getTaxIncluded() == null || price.getTaxIncluded()) {
                 grossValue = price.getPrice();
-                // The rate is rounded to 2 decimals first. 119 at 19% gives 119 / 1.19 = 100.00,
-                // but 7.5% becomes 0.08, so 100 gross gives 92.59 net.
+                // The exact rate is used. 119 at 19% gives 119 / 1.19 = 100.00, and 100 gross at
+                // 7.5% gives 100 / 1.075 = 93.02 net.
                 netValue = price.getPrice()
-                        .divide(BigDecimal.ONE.add(price.getTax().getValue().divide(BigDecimal.valueOf(100), DECIMAL_PART, RoundingMode.HALF_UP)), DECIMAL_PART, RoundingMode.HALF_UP);
+                        .divide(BigDecimal.ONE.add(price.getTax().getValue().divide(BigDecimal.valueOf(100))), DECIMAL_PART, RoundingMode.HALF_UP);
             } else {
                 netValue = price.getPrice();
                 // This branch uses the exact rate: 100 net at 7.5% gives 107.5 gross.
@@ -172,11 +172,11 @@ public class PriceUtils {
 
         BigDecimal taxValue = price.getTax().getValue();
 
-        // The rate is rounded to the currency's decimals before dividing. With 2 decimals, 110 at
-        // 10% included gives 110 / 1.10 = 100.00.
+        // The exact rate is used before dividing. With 2 decimals, 110 at 10% included gives
+        // 110 / 1.1 = 100.00.
         BigDecimal netPrice = price.getTaxIncluded() ?
-                price.getPrice().divide(taxValue.divide(ONE_HUNDRED,
-                        numDecimals, RoundingMode.HALF_UP).add(BigDecimal.ONE), numDecimals, RoundingMode.HALF_UP) :
+                price.getPrice().divide(taxValue.divide(ONE_HUNDRED)
+                        .add(BigDecimal.ONE), numDecimals, RoundingMode.HALF_UP) :
                 price.getPrice();
 
         return netPrice;
@@ -195,7 +195,7 @@ public class PriceUtils {
         // 19.00.
         netPrice = netPrice.setScale(numDecimals, BigDecimal.ROUND_HALF_UP);
         return netPrice
-                .multiply(tax.divide(ONE_HUNDRED, numDecimals, RoundingMode.HALF_UP).add(BigDecimal.ONE))
+                .multiply(tax.divide(ONE_HUNDRED).add(BigDecimal.ONE))
                 .subtract(netPrice)
                 .setScale(numDecimals, BigDecimal.ROUND_HALF_UP);
     }
@@ -228,12 +228,12 @@ public class PriceUtils {
     }
 
     /**
-     * The quotient keeps the scale of (subtotal − value): 200.00 and 66.67 give 0.67, so the
-     * result is 67.00. A zero subtotal throws ArithmeticException.
+     * The quotient has numDecimals + 2 decimals: with 2, 200.00 and 66.67 give 0.6666, so the
+     * result is 66.66. A zero subtotal throws ArithmeticException.
      */
     public static BigDecimal calculateOrderDiscountPercentageValue(SaleOrder order, int numDecimals, BigDecimal value) {
         return order.getSubtotal().subtract(value)
-                .divide(order.getSubtotal(), RoundingMode.HALF_DOWN)
+                .divide(order.getSubtotal(), numDecimals + 2, RoundingMode.HALF_DOWN)
                 .multiply(ONE_HUNDRED)
                 .setScale(numDecimals, RoundingMode.HALF_UP);
     }

@@ -333,6 +333,21 @@ public class PosJobsTest {
     }
 
     @Test
+    public void checkoutWithAFractionalTaxRateKeepsTheRateInTheTotals() {
+        JsonObject reduced = server.get().repository("taxes").insert(companyId, Json.object("name", "Reduced 7.5", "value", 7.5, "percentage", true));
+        product("Tea", "4003", "10.75", reduced, server.get().repository("categories").list(companyId).get(0), 3);
+        SaleFragment sale = saleFragment(openSale());
+        child(sale, BarcodeSaleFragment.class).sendBarcode("4003");
+        MainLooper.idleUntil(() -> sale.getSaleOrder().getTotalItems() == 1);
+        PlaceOrderActivity checkout = checkout(sale);
+        type(checkout.findViewById(R.id.cash_edit_text_place_order_activity), "1075");
+        checkout.findViewById(R.id.btn_place_order_place_order_activity).performClick();
+        successDialog();
+        // 10.75 with 7.5 % included is 10.00 net and 0.75 tax (a rate rounded to 8 % gives 9.95 and 0.80)
+        assertAmounts(storedOrder(), "10.00", "0.75", "10.75");
+    }
+
+    @Test
     public void bankTransferWithDiscountCustomerAndEmailedInvoiceIsPendingAndDraftKeepsTheStock() {
         SaleFragment sale = saleWithEspresso(2);
         PlaceOrderActivity checkout = checkout(sale);
