@@ -122,10 +122,10 @@ public class SharingUtil {
                 imageFile.mkdirs();
                 final File file = new File(imageFile, "shared_image.png");
 
-                final FileOutputStream stream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                stream.flush();
-                stream.close();
+                try (final FileOutputStream stream = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    stream.flush();
+                }
                 // The authority must match the app's FileProvider declaration, and its paths must
                 // cover cache/images.
                 uri = FileProvider.getUriForFile(context, "com.zalvario.wama", file);
@@ -139,6 +139,7 @@ public class SharingUtil {
             final Uri uri = uriFuture.get();
             return uri;
         } catch (Exception ignore) {
+        } finally {
             executor.shutdown();
         }
         return null;
