@@ -184,7 +184,7 @@ public class ViewUtil {
 
                 editText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 setEditable(editText,editable,editable);
-                editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 editText.setTextColor(layout.getContext().getResources().getColor(R.color.text_input));
                 editText.setText(customField.getValue());
 
