@@ -284,6 +284,7 @@ public class AddCategoryActivity extends AppCompatActivity implements ColorDialo
                 }
             } catch (IOException e) {
                 Log.e("WAMALOG", "Impossible to resolve the image uri: " + imageUri);
+                Toast.makeText(this, R.string.image_load_error, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -310,6 +311,7 @@ public class AddCategoryActivity extends AppCompatActivity implements ColorDialo
         // Copy the typed name into the category first, because populateViewsWithCategory resets
         // the edit text from the category and would otherwise discard an unsaved name.
         category.setName(nameCategory.getText().toString().trim());
+        category.setPubliclyVisible(publiclyVisible.isChecked());
         category.setColor(colorValue);
         populateViewsWithCategory();
     }
