@@ -162,6 +162,7 @@ public class BarcodeSaleFragment extends Fragment {
 				// The wake lock exists only in external scanner mode. It is acquired here and in
 				// onResume, and released in onPause and onDestroy.
 				mWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "WAMA:TAG");
+				mWakeLock.setReferenceCounted(false);
 				keepScreenAlive();
 			}
 		} else {
@@ -459,7 +460,7 @@ public class BarcodeSaleFragment extends Fragment {
 			try {
 				flashOnOffButton();
 			} catch (Exception e) {
-				SnackbarUtil.makeError(coordinatorLayout, getContext(), R.string.error_flash_not_supported, Snackbar.LENGTH_LONG, false, null);
+				SnackbarUtil.makeError(coordinatorLayout, getContext(), R.string.error_flash_not_supported, Snackbar.LENGTH_LONG, false, null).show();
 			}
 		});
 		buttonPause.setOnClickListener(v -> pauseOnOffButton());
