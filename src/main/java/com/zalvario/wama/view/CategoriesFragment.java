@@ -313,7 +313,9 @@ public class CategoriesFragment extends Fragment {
                         adapter.notifyDataSetChanged();
                         showHideNoCategoriesMessage();
 
-                        getActivity().invalidateOptionsMenu();
+                        Activity activity = getActivity();
+                        if (activity != null)
+                            activity.invalidateOptionsMenu();
                     }
                 }
 
