@@ -61,6 +61,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Random;
 import java.util.Set;
+import java.util.TimeZone;
 
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 
@@ -612,11 +613,11 @@ public class CustomerDetailFragment extends Fragment {
     Cursor pCur = cr.query(ContactsContract.Data.CONTENT_URI,
             null, selection, selectionArgs, null);
     // Only the first phone row is read, and only when HAS_PHONE_NUMBER is positive. The given name
-    // and family name come from this row as well.
+    // comes from this row as well, and the family name from the structured name row.
     if (pCur.getCount() > 0 && pCur.moveToNext()) {
       if (Integer.parseInt(pCur.getString(pCur.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))) > 0) {
         String name = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-        String lastName = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME));
+        String lastName = fetchFamilyName(cr, selection, lookupKey);
         String middleName = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.MIDDLE_NAME));
         int contactType = pCur.getInt(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
         String contactNumber = pCur
@@ -630,6 +631,20 @@ public class CustomerDetailFragment extends Fragment {
     }
     pCur.close();
     return c;
+  }
+
+  private String fetchFamilyName(ContentResolver cr, String selection, String lookupKey) {
+    Cursor nCur = cr.query(ContactsContract.Data.CONTENT_URI,
+            new String[] {ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME}, selection,
+            new String[] {lookupKey, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE}, null);
+    String familyName = null;
+    if (nCur != null) {
+      if (nCur.moveToFirst()) {
+        familyName = nCur.getString(0);
+      }
+      nCur.close();
+    }
+    return familyName;
   }
 
   private Contact buildEmailDetails(String selectedContactId, Context context, Contact c) {
@@ -715,13 +730,17 @@ public class CustomerDetailFragment extends Fragment {
 
 
   /**
-   * The picker returns a UTC millisecond value. It is read through a Calendar in the default zone,
-   * then written out and parsed back with DateTimeUtil's default format, so the stored Date keeps
+   * The picker returns a UTC millisecond value. Its UTC calendar day is set on a Calendar in the
+   * default zone, then written out and parsed back with DateTimeUtil's default format, so the stored Date keeps
    * only what that format holds.
    */
   public void onDateSelected(Long selectedDateFromPicker) {
+    Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+    utcCalendar.setTimeInMillis(selectedDateFromPicker);
     Calendar calendar = Calendar.getInstance();
-    calendar.setTimeInMillis(selectedDateFromPicker);
+    calendar.clear();
+    calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH),
+            utcCalendar.get(Calendar.DAY_OF_MONTH));
     String string = DateTimeUtil.date2String(calendar.getTime());
     Date date = DateTimeUtil.string2DateTime(string);
     customer.setDateOfBirth(date);
