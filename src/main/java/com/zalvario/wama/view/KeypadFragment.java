@@ -107,7 +107,9 @@ public class KeypadFragment extends Fragment implements KeypadListener, TaxPicke
         // and moving the point one place right gives "12.34". A two-character key moves the point
         // two places.
         amount += key;
-        amount = new BigDecimal(amount).movePointRight(key.length()).toPlainString();
+        if (numDigits > 0) {
+            amount = new BigDecimal(amount).movePointRight(key.length()).toPlainString();
+        }
         setFormattedAmount();
     }
 
@@ -125,10 +127,9 @@ public class KeypadFragment extends Fragment implements KeypadListener, TaxPicke
         if (new BigDecimal(amount).compareTo(BigDecimal.ZERO) == 0) {
             return;
         }
-        // This is the reverse of keypress: dropping the last digit and moving the point left turns
-        // "12.34" into "12.3" and then "1.23".
-        amount = amount.substring(0, amount.length() - 1);
-        amount = new BigDecimal(amount).movePointLeft(1).toPlainString();
+        // This is the reverse of keypress: moving the point left and dropping the last digit turns
+        // "12.34" into "1.23", and with no decimals "53" into "5".
+        amount = new BigDecimal(amount).movePointLeft(1).setScale(numDigits, RoundingMode.DOWN).toPlainString();
 
         setFormattedAmount();
     }
@@ -250,9 +251,9 @@ public class KeypadFragment extends Fragment implements KeypadListener, TaxPicke
                 this.mViewModel.setSelectedCurrency(selectedCurrency);
                 this.mViewModel.setIsLoaded(true);
 
-                // Later amounts are scaled to this currency. The amount already shown is only
-                // rescaled on the next keypress, backspace or reset.
+                // Later amounts are scaled to this currency, and the amount shown is rescaled now.
                 this.numDigits = CurrencyUtil.getNumDecimals(selectedCurrency);
+                setFormattedAmount();
             }
 
         });
@@ -321,6 +322,8 @@ public class KeypadFragment extends Fragment implements KeypadListener, TaxPicke
         editor.putLong("keypadCurrency", currency.getId());
         editor.commit();
 
+        this.numDigits = CurrencyUtil.getNumDecimals(currency);
+        setFormattedAmount();
         mViewModel.setSelectedCurrency(currency);
         mBinding.executePendingBindings();
     }
