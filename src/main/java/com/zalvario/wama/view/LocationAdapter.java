@@ -64,6 +64,8 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.MyView
         Location m = locations.get(position);
         if(m.getProductQuantity() != null) {
             holder.quantity.setText(convertQuantity(m.getProductQuantity()));
+        } else {
+            holder.quantity.setText("");
         }
        
         holder.name.setText(m.getName());
