@@ -185,9 +185,11 @@ public class LocationDetailActivity extends AppCompatActivity {
                 // The swipe spinner is stopped at once because loading progress is shown by
                 // progressDialog instead.
                 swipeRefreshLayout.setRefreshing(false);
-                // A swipe refresh does not reset the adapter first. Only a non-empty result clears
+                // A swipe refresh does not reset the adapter first. The success handler clears
                 // the old rows.
-                loadProductsByLocation();
+                if (!isCreateModeActive) {
+                    loadProductsByLocation();
+                }
             });
 
         } else {
@@ -512,7 +514,7 @@ public class LocationDetailActivity extends AppCompatActivity {
     private void loadProductsByLocation() {
 
         final RequestService requestService =  (RequestService) ServiceLocator.getService("RequestService");
-        // In create mode onResume never calls this, but a swipe refresh still can.
+        // In create mode neither onResume nor a swipe refresh calls this.
         final String serverURL = ServerUtils.getServerUrl(LocationDetailActivity.this) + "/api/locations/" + location.getId()+ "/products";
 
         progressDialog.show();
@@ -532,8 +534,8 @@ public class LocationDetailActivity extends AppCompatActivity {
 
                         ProgressDialogUtils.dismiss(progressDialog);
                         // An empty or null result adds nothing and leaves both totals at zero.
+                        adapter.resetAllProducts();
                         if (result != null && result.length > 0) {
-                            adapter.resetAllProducts();
                             for (Product product : result) {
                                 adapter.addProduct(product);
                                 // Every product must carry a quantity, because add and multiply
