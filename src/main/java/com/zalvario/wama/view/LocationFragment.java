@@ -430,6 +430,14 @@ public class LocationFragment extends Fragment {
                     separator = ",";
                 }
             }
+            if (locationsToDelete.isEmpty()) {
+                if (adapter.getSelectedItemCount() == 0) {
+                    adapter.unselectAllLocations();
+                    activity.invalidateOptionsMenu();
+                }
+                adapter.notifyDataSetChanged();
+                return;
+            }
             progressBar.setVisibility(View.VISIBLE);
             requestService.sendStringRequest(activity, url + "/" +
                     strLocationsToDelete.toString(), Request.Method.DELETE, null,
