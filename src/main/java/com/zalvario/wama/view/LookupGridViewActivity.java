@@ -104,6 +104,7 @@ public class LookupGridViewActivity extends AppCompatActivity  {
     private void loadData(){
         // A null or empty list closes the screen at once.
         if(CollectionUtils.isEmpty(imgData)) {
+            ProgressDialogUtils.dismiss(progressDialog);
             finish();
             return;
         }
