@@ -357,10 +357,21 @@ public class PlaceOrderActivity extends AppCompatActivity implements TextWatcher
     private void placeOrder() {
         if (creditCardRadioButton.isChecked()) {
             final String SUMUP_AFFILIATE_KEY = "YOUR_SUMUP_AFFILIATE_KEY";
+            if (emailSwitch.isChecked() && getEmail() == null) {
+                snackbar = Snackbar.make(rootLayout, R.string.email_is_empty, Snackbar.LENGTH_LONG);
+                snackbar.getView().setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.offline));
+                snackbar.show();
+                return;
+            }
+            // The cash field is hidden for card payments, so an unreadable leftover value is cleared.
+            if (getCashValueFromCashEdit().compareTo(BigDecimal.ZERO) < 0) {
+                resetCashEdit();
+            }
             if (!SumUpAPI.isLoggedIn()) {
                 // Request code 1 is checked again in onActivityResult, which calls placeOrder once
                 // login has succeeded.
                 SumUpAPI.openLoginActivity(this, SumUpLogin.builder(SUMUP_AFFILIATE_KEY).build(), 1);
+                return;
             }
             SumUpPayment.Currency sumupCurrency = SumUpUtil.getSumUpCurrency(saleOrder);
             // A null currency means SumUp cannot charge this order's currency, so nothing is

@@ -421,8 +421,9 @@ public class PosJobsTest {
         PlaceOrderActivity checkout = checkout(sale);
         assertTrue(((android.widget.RadioButton) checkout.findViewById(R.id.credit_card_radio_button_place_order_activity)).isChecked());
         checkout.findViewById(R.id.btn_place_order_place_order_activity).performClick();
-        MainLooper.idleUntil(() -> snackbarTexts(checkout).stream().anyMatch(t -> t.contains("Not logged in to SumUp")));
         shadowOf(Looper.getMainLooper()).idle();
+        // SumUp's login answers "not logged in", so no checkout is started after it
+        assertTrue(snackbarTexts(checkout).stream().noneMatch(t -> t.contains("Not logged in to SumUp")));
         assertEquals(0, server.get().repository("saleOrders").count(companyId));
         assertEquals(0, new BigDecimal("10").compareTo(stockOfEspresso()));
     }
