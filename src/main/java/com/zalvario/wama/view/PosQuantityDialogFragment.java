@@ -83,12 +83,12 @@ public class PosQuantityDialogFragment extends DialogFragment {
 
         btnDecrease.setOnClickListener(view1 -> decrementQuantity());
 
-        // Sets the flag, then starts the repeating runnable. Returning false leaves the long press
-        // unconsumed.
+        // Sets the flag, then starts the repeating runnable. Returning true consumes the long press
+        // so no click follows on release.
         btnDecrease.setOnLongClickListener(view1 -> {
             mAutoDecrement = true;
             repeatUpdateHandler.post(new PosQuantityDialogFragment.LongPressQuantityUpdated());
-            return false;
+            return true;
         });
 
         // This is the only place the decrement repeat stops. Lifting or cancelling the touch
@@ -106,7 +106,7 @@ public class PosQuantityDialogFragment extends DialogFragment {
             mAutoIncrement = true;
             repeatUpdateHandler.post(new PosQuantityDialogFragment.LongPressQuantityUpdated());
 
-            return false;
+            return true;
         });
         // Stops the increment repeat on release or cancel, the same way as for decrement.
         btnIncrease.setOnTouchListener((view1, motionEvent) -> {
