@@ -184,7 +184,7 @@ public class PriceTextWatcher implements TextWatcher {
         int len = this.editText.getText().toString().length();
         // Clamps the stored cursor position to the text length so setSelection is never given an
         // index past the end.
-        int selectionPosition = position > len ? len - (this.isPercentage ? -2 : 0) : position;
+        int selectionPosition = position > len ? len - (this.isPercentage ? 2 : 0) : position;
         this.editText.setSelection(selectionPosition <= len ? selectionPosition : len);
         if (this.listener != null) {
             listener.onTextChanged(this.editText);
@@ -196,6 +196,7 @@ public class PriceTextWatcher implements TextWatcher {
      */
     public void clearTextEdit() {
         this.ignore = true;
+        this.position = 0;
         this.editText.setText(null);
         this.ignore = false;
     }
@@ -205,6 +206,6 @@ public class PriceTextWatcher implements TextWatcher {
      */
     public void setPercentage(boolean isPercentage) {
         this.isPercentage = isPercentage;
-        this.editText.setText("");
+        this.clearTextEdit();
     }
 }
