@@ -106,6 +106,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
         holder.productQuantity.setVisibility(View.VISIBLE);
         holder.productPrice.setVisibility(View.VISIBLE);
         holder.productPhoto.setVisibility(View.VISIBLE);
+        holder.productInfo.setVisibility(View.GONE);
 
         Product product = products.get(position);
         holder.productName.setText(product.getName());
