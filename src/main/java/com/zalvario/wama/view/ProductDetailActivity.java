@@ -86,6 +86,7 @@ public class ProductDetailActivity extends AppCompatActivity implements PhotoDia
         // observe. The title changes only when the name has text.
         productViewModel.getProduct().observe(this, productDTO -> {
             if (productDTO != null) {
+                product = productDTO;
                 productSharedViewModel.select(productDTO);
                 if (StringUtils.hasText(productDTO.getName()))
                     toolbar.setTitle(productDTO.getName());
@@ -127,6 +128,7 @@ public class ProductDetailActivity extends AppCompatActivity implements PhotoDia
         productViewModel.init(productParameters);
         productViewModel.getProduct().observe(this, productDTO -> {
             if (productDTO != null) {
+                product = productDTO;
                 productSharedViewModel.select(productDTO);
             }
         });
@@ -175,7 +177,7 @@ public class ProductDetailActivity extends AppCompatActivity implements PhotoDia
         KeyboardUtil.closeKeyboard(this);
         // Back on the first tab while editing leaves edit mode and restores the photo instead of
         // closing the activity.
-        if (tabLayout != null && tabLayout.getSelectedTabPosition() == 0 && productDetailInfoFragment.isEditEnabled()) {
+        if (viewPager != null && viewPager.getCurrentItem() == 0 && productDetailInfoFragment.isEditEnabled()) {
             productDetailInfoFragment.restoreOriginalPhoto();
             productDetailInfoFragment.disableEditMode();
             productDetailInfoFragment.dismissSnackBar();
