@@ -334,8 +334,6 @@ public class ProductDetailInfoFragment extends Fragment implements
         setTouchListener(taxProductEdit);
 
 
-        // Registered on every view creation and unregistered in onPause.
-        registerDownloadFileBroadcastReceiver();
         addBottomSheet();
 
         return view;
@@ -1025,8 +1023,6 @@ public class ProductDetailInfoFragment extends Fragment implements
     private void saveProduct() {
         final Product product = getNewProduct();
         if (product == null) {
-            Toast.makeText(activity, R.string.error_null_product_on_save_product_detail_info,
-                    Toast.LENGTH_LONG).show();
             return;
         }
         final JsonParserService jsonParserService = (JsonParserService) ServiceLocator.getService("JsonParserService");
@@ -1262,6 +1258,7 @@ public class ProductDetailInfoFragment extends Fragment implements
                     }
                 } catch (IOException e) {
                     Log.e("WAMALOG", "Impossible to resolve the image uri: " + imageUri);
+                    Toast.makeText(getContext(), R.string.image_load_error, Toast.LENGTH_LONG).show();
                 }
                 break;
             case 124: // photo deleted
@@ -1331,7 +1328,7 @@ public class ProductDetailInfoFragment extends Fragment implements
 
     /**
      * Logs a share event with the product id before opening the chooser. The photo is read from
-     * the image view as a BitmapDrawable.
+     * the image view when it holds a BitmapDrawable; otherwise no photo bitmap is passed.
      */
     private void shareProduct() {
         Bundle bundle = new Bundle();
@@ -1339,7 +1336,8 @@ public class ProductDetailInfoFragment extends Fragment implements
 
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SHARE, bundle);
 
-        Bitmap productBitmap = ((BitmapDrawable) photoProductImageView.getDrawable()).getBitmap();
+        Bitmap productBitmap = photoProductImageView.getDrawable() instanceof BitmapDrawable
+                ? ((BitmapDrawable) photoProductImageView.getDrawable()).getBitmap() : null;
         startActivity(Intent.createChooser(SharingUtil.createProductShareIntent(activity, product, barcodeBitmap, productBitmap),
                 getString(R.string.sharingDialogTitle)));
     }
@@ -1526,7 +1524,7 @@ public class ProductDetailInfoFragment extends Fragment implements
     }
 
     /**
-     * The receiver registered in onCreateView is released here. Unregistering a receiver that is
+     * The receiver registered in onResume is released here. Unregistering a receiver that is
      * not registered throws IllegalArgumentException, which is ignored, for example on a second
      * pause.
      */
@@ -1541,6 +1539,12 @@ public class ProductDetailInfoFragment extends Fragment implements
                 //Do nothing
             }
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        registerDownloadFileBroadcastReceiver();
     }
 
     /**
