@@ -84,15 +84,17 @@ public class ProductExpiryDateFragment extends Fragment {
         ProductSharedViewModel productSharedViewModel = new ViewModelProvider(getActivity()).get(ProductSharedViewModel.class);
         // Update the UI
         productSharedViewModel.getSelected().observe(getViewLifecycleOwner(), productDTO -> {
-            // A null or empty list only shows the no-items message and leaves the current rows as
-            // they are.
+            // A null or empty list clears the current rows and shows the no-items message.
             if (!CollectionUtils.isEmpty(productDTO.getExpiryDates())) {
                 // Cleared first so each new emission replaces the rows instead of appending to
                 // them.
                 adapter.clear();
                 adapter.addAll(productDTO.getExpiryDates());
                 adapter.notifyDataSetChanged();
+                noItemsMessage.setVisibility(View.GONE);
             } else {
+                adapter.clear();
+                adapter.notifyDataSetChanged();
                 noItemsMessage.setVisibility(View.VISIBLE);
             }
         });
