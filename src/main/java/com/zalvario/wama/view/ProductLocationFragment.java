@@ -98,15 +98,17 @@ public class ProductLocationFragment extends Fragment {
         ProductSharedViewModel productSharedViewModel = new ViewModelProvider(getActivity()).get(ProductSharedViewModel.class);
         // Update the UI
         productSharedViewModel.getSelected().observe(getViewLifecycleOwner(), productDTO -> {
-            // A null or empty location list only shows the no-items message and leaves the current
-            // rows unchanged.
+            // A null or empty location list clears the current rows and shows the no-items message.
             if (!CollectionUtils.isEmpty(productDTO.getLocations())) {
+                noItemsMessage.setVisibility(View.GONE);
                 // Cleared first so a later emission, such as after a refresh, replaces the rows
                 // instead of duplicating them.
                 adapter.clear();
                 adapter.addLocations(productDTO.getLocations());
                 adapter.notifyDataSetChanged();
             } else {
+                adapter.clear();
+                adapter.notifyDataSetChanged();
                 noItemsMessage.setVisibility(View.VISIBLE);
             }
         });
