@@ -124,6 +124,9 @@ public class ProductSaleFragment extends Fragment implements WAMARecyclerViewAda
 
         // Passing this as the adapter factory makes the listener call instantiateAdapter(), which
         // stores the adapter in the field that onClickEvent() and updateAvailableQuantity() read.
+        if (endlessRecyclerViewScrollListener != null) {
+            recyclerView.removeOnScrollListener(endlessRecyclerViewScrollListener);
+        }
         endlessRecyclerViewScrollListener = new WAMAEndlessRecyclerViewScrollListener<Product>(view, layoutManager, recyclerView, adapter, this, progressBar, url, "createproduct", Product[].class);
         endlessRecyclerViewScrollListener.setStartPage(PAGE_START);
         endlessRecyclerViewScrollListener.setPageSize(ITEM_PER_PAGE);
@@ -262,6 +265,7 @@ public class ProductSaleFragment extends Fragment implements WAMARecyclerViewAda
                     // position selects it and onItemSelected() treats it as "no category filter".
                     Category all = new Category();
                     all.setName("All categories...");
+                    categories.clear();
                     categories.add(all);
                     categories.addAll(Arrays.asList(c));
                     addCategoriesSpinner();
