@@ -182,7 +182,9 @@ public class ProductStockEntryFragment extends Fragment {
             adapter.resetAllStockEntries();
             page = 0;
             downloadStockEntries();
-            // callScrollListener adds another listener rather than replacing the existing one.
+            // callScrollListener adds another listener rather than replacing the existing one, so
+            // the existing ones are cleared first.
+            recyclerView.clearOnScrollListeners();
             callScrollListener();
         });
 
@@ -368,7 +370,9 @@ public class ProductStockEntryFragment extends Fragment {
                     }
                 }
 
-                ((ProductDetailActivity) getActivity()).refreshProduct();
+                if (getActivity() != null) {
+                    ((ProductDetailActivity) getActivity()).refreshProduct();
+                }
 
                 // Selection mode is left only when nothing remains selected.
                 if (adapter.getSelectedItemCount() == 0) {
