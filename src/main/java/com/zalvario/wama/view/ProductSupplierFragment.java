@@ -96,13 +96,16 @@ public class ProductSupplierFragment extends Fragment {
         // delivery does not duplicate rows.
         productViewModel.getSelected().observe(getViewLifecycleOwner(), productDTO -> {
 
-            // isEmpty is true for both a null and an empty supplier list, and in that case only
-            // the message is made visible.
+            // isEmpty is true for both a null and an empty supplier list, and in that case the
+            // list is cleared and the message is made visible.
             if (!CollectionUtils.isEmpty(productDTO.getSuppliers())) {
+                noItemsMessage.setVisibility(View.GONE);
                 adapter.clear();
                 adapter.addSuppliers(productDTO.getSuppliers());
                 adapter.notifyDataSetChanged();
             } else {
+                adapter.clear();
+                adapter.notifyDataSetChanged();
                 noItemsMessage.setVisibility(View.VISIBLE);
             }
         });
