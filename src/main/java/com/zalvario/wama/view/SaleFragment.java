@@ -348,6 +348,7 @@ public class SaleFragment extends Fragment implements PosQuantityDialogFragment.
             if (orderEntry.getProduct().getId() == null) {
                 //products without an id are added to the order as they are
                 addProduct(orderEntry.getProduct(), orderEntry.getQuantity(), coordinatorLayout, false);
+                continue;
             }
             productsIds.append(orderEntry.getProduct().getId());
             productAndQuantity.put(orderEntry.getProduct().getId(), orderEntry.getQuantity());
@@ -419,7 +420,7 @@ public class SaleFragment extends Fragment implements PosQuantityDialogFragment.
                 SnackbarUtil.make(coordinatorLayout, getContext(), getString(R.string.failed_load_sale_order), Snackbar.LENGTH_SHORT, false, null).show();
             }
         } else if (requestCode == 105) { //CART
-            if (resultCode == 0) {
+            if (resultCode == 0 && data != null) {
                 Bundle extras = data.getExtras();
                 if (extras != null) {
                     SaleOrder modifiedSaleOrder = extras.getParcelable("saleOrder");
@@ -471,7 +472,7 @@ public class SaleFragment extends Fragment implements PosQuantityDialogFragment.
     @Override
     public void onFinishEditDialog(AbstractOrderEntry orderEntry) {
         try {
-            // If changeQuantity rejects the entry, the exception is only printed and nothing is
+            // If changeQuantity rejects the entry, an error message is shown and nothing is
             // saved or redrawn.
             saleOrder.changeQuantity(orderEntry);
             cartRestoralService.saveCart(app, saleOrder);
@@ -488,6 +489,7 @@ public class SaleFragment extends Fragment implements PosQuantityDialogFragment.
             OrderUtils.showSnackBarWithChangeButton(getSaleOrder(), orderEntry.getProduct(), getActivity(), this, coordinatorLayout);
         } catch (ValidateOrderException e) {
             e.printStackTrace();
+            SnackbarUtil.makeError(coordinatorLayout, getContext(), getString(e.getCode()), Snackbar.LENGTH_SHORT, true, null).show();
         }
     }
 
