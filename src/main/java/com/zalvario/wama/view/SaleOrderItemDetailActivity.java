@@ -394,10 +394,11 @@ public class SaleOrderItemDetailActivity extends AppCompatActivity {
 
     /**
      * Pending or draft shows complete, cancel and edit. Completed shows only cancel. Cancelled
-     * shows none. Any other status code leaves the buttons as they were. Requires a non-null order
-     * status.
+     * shows none. Any other status code, or a missing order status, leaves the buttons as they
+     * were.
      */
     private void setupActionButton() {
+        if (saleOrder.getOrderStatus() == null) return;
         if (saleOrder.getOrderStatus().getCode().equalsIgnoreCase(Constants.SaleOrderStatus.PENDING.getCode()) || saleOrder.getOrderStatus().getCode().equalsIgnoreCase(Constants.SaleOrderStatus.DRAFT.getCode())) {
             completeOrderButton.setVisibility(View.VISIBLE);
             cancelOrderButton.setVisibility(View.VISIBLE);
