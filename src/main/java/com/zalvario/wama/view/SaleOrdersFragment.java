@@ -224,6 +224,10 @@ public class SaleOrdersFragment extends Fragment implements WAMARecyclerViewAdap
         }
 
 
+        if (endlessRecyclerViewScrollListener != null) {
+            recyclerView.removeOnScrollListener(endlessRecyclerViewScrollListener);
+        }
+
         // Needs recyclerView, coordinatorLayout and progressBar, so initContext must run first.
         endlessRecyclerViewScrollListener = new WAMAEndlessRecyclerViewScrollListener<>(coordinatorLayout, layoutManager, recyclerView, adapter, this, progressBar, url, "salesOrder", SaleOrder[].class);
         endlessRecyclerViewScrollListener.setParams(params);
