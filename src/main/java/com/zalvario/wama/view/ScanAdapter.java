@@ -52,6 +52,11 @@ public class ScanAdapter extends RecyclerView.Adapter<ScanAdapter.ScanRowViewHol
 			holder.productBarCode.setVisibility(View.GONE);
 			holder.productLocation.setVisibility(View.GONE);
 			holder.productSupplier.setVisibility(View.GONE);
+			holder.productQuantityAdded.setVisibility(View.GONE);
+			holder.productQuantityTotal.setVisibility(View.GONE);
+			holder.expiryDate.setVisibility(View.GONE);
+			holder.selectedIcon.setVisibility(View.GONE);
+			holder.itemView.setBackgroundColor(Color.TRANSPARENT);
 			
 
 		} else {
@@ -62,6 +67,8 @@ public class ScanAdapter extends RecyclerView.Adapter<ScanAdapter.ScanRowViewHol
 			holder.productQuantity.setVisibility(View.VISIBLE);
 			holder.productPhoto.setVisibility(View.VISIBLE);
 			holder.productBarCode.setVisibility(View.VISIBLE);
+			holder.productQuantityAdded.setVisibility(View.VISIBLE);
+			holder.productQuantityTotal.setVisibility(View.VISIBLE);
 			
 			ProductDTO product = products.get(position);
 			// Falls back to the new product name when the name is null or blank.
@@ -69,7 +76,7 @@ public class ScanAdapter extends RecyclerView.Adapter<ScanAdapter.ScanRowViewHol
 			holder.productQuantity.setText(product.getQuantity().toPlainString());
 			// Non-negative amounts get an explicit "+"; negative ones already carry their "-"
 			// sign.
-			holder.productQuantityAdded.setText((product.getQuantityAdded().compareTo(BigDecimal.ZERO) >= 0) ? "+"+product.getQuantityAdded().toString() : product.getQuantityAdded().toPlainString());
+			holder.productQuantityAdded.setText((product.getQuantityAdded().compareTo(BigDecimal.ZERO) >= 0) ? "+"+product.getQuantityAdded().toPlainString() : product.getQuantityAdded().toPlainString());
 			// Resulting stock, e.g. quantity 5 and added -2 shows " = 3".
 			holder.productQuantityTotal.setText(" = "+product.getQuantityAdded().add(product.getQuantity()).toPlainString());
 			holder.productBarCode.setText(product.getBarcode());
@@ -87,11 +94,17 @@ public class ScanAdapter extends RecyclerView.Adapter<ScanAdapter.ScanRowViewHol
 			if(product.getLocationDto() != null){
 				holder.productLocation.setText(product.getLocationDto().getName());
 				holder.productLocation.setVisibility(View.VISIBLE);
+			} else {
+				holder.productLocation.setText(null);
+				holder.productLocation.setVisibility(View.GONE);
 			}
 			
 			if(product.getSupplierDto() != null){
 				holder.productSupplier.setText(product.getSupplierDto().getName());
 				holder.productSupplier.setVisibility(View.VISIBLE);
+			} else {
+				holder.productSupplier.setText(null);
+				holder.productSupplier.setVisibility(View.GONE);
 			}
 			
 			
@@ -119,6 +132,7 @@ public class ScanAdapter extends RecyclerView.Adapter<ScanAdapter.ScanRowViewHol
 				// Resets the highlight a recycled row may still carry.
 				holder.itemView.setBackgroundColor(Color.TRANSPARENT);
 				holder.productPhoto.setVisibility(View.VISIBLE);
+				holder.selectedIcon.setVisibility(View.GONE);
 			}
 			
 		}
