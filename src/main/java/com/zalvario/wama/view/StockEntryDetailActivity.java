@@ -294,11 +294,12 @@ public class StockEntryDetailActivity extends AppCompatActivity {
         });
 
         decreaseBtn.setOnClickListener(v -> decrementQuantity());
-        // A long press starts the repeat runnable; returning false leaves the event unconsumed.
+        // A long press starts the repeat runnable; returning true consumes it, so release does not
+        // fire the normal click.
         decreaseBtn.setOnLongClickListener(v -> {
             mAutoDecrement = true;
             repeatUpdateHandler.post(new LongPressQuantityUpdated());
-            return false;
+            return true;
         });
         // On release or cancel after a long press, performClick adds one more step and then the
         // flag is cleared. Clearing it ends the repeat, because the runnable reposts only while a
@@ -317,7 +318,7 @@ public class StockEntryDetailActivity extends AppCompatActivity {
         increaseBtn.setOnLongClickListener(v -> {
             mAutoIncrement = true;
             repeatUpdateHandler.post(new LongPressQuantityUpdated());
-            return false;
+            return true;
         });
         increaseBtn.setOnTouchListener((v, event) -> {
             if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
@@ -518,9 +519,9 @@ public class StockEntryDetailActivity extends AppCompatActivity {
         switchLotNumberFields(false);
         if(!enable)
             lotNumberClose.setVisibility(View.GONE);
-        // Runs after switchLotNumberFields, so for an entry saved with a positive quantity the add
-        // button is shown whatever that call set.
-        if(stockEntry.getQuantity().compareTo(BigDecimal.ZERO) > 0)
+        // Runs after switchLotNumberFields, so in edit mode, for an entry saved with a positive
+        // quantity, the add button is shown whatever that call set.
+        if(enable && stockEntry.getQuantity().compareTo(BigDecimal.ZERO) > 0)
             lotNumberAdd.setVisibility(View.VISIBLE);
     }
 
@@ -529,6 +530,7 @@ public class StockEntryDetailActivity extends AppCompatActivity {
      * location and lot number requests again.
      */
     private void disableEditMode() {
+        isEditModeActive = false;
         setupData();
         changeEditMode(false);
         KeyboardUtil.closeKeyboard(this);
@@ -557,6 +559,7 @@ public class StockEntryDetailActivity extends AppCompatActivity {
         // shows as "+5", -2.50 as "-2.5", and 50 as "+50", because toPlainString undoes the
         // exponent form (5E+1) that stripTrailingZeros leaves.
         quantityChangeEdit.setText(new StringBuilder().append(stockEntry.getQuantity().signum() > 0? "+":"").append(stockEntry.getQuantity().stripTrailingZeros().toPlainString()).toString());
+        newQuantity = stockEntry.getQuantity();
         if (stockEntry.getNote() != null)
             noteEdit.setText(stockEntry.getNote().trim());
         if (stockEntry.getCreatedDate() != null) {
@@ -670,14 +673,14 @@ public class StockEntryDetailActivity extends AppCompatActivity {
             );
         }
 
-        // The best-before date follows the sign of the entry's saved quantity, not newQuantity.
+        // The best-before date follows the sign of newQuantity, the quantity being saved.
         // Positive entries send expiryDate, which initExpiryDates sets to the entry's date and the
         // picker may replace. Zero or negative entries send the spinner choice only when its text
         // starts with "2", otherwise null.
         if(!prefExpiryDateSupport) {
             stockEntryToSave.setBestBeforeDate(stockEntry.getBestBeforeDate());
         } else {
-            if(stockEntry.getQuantity().compareTo(BigDecimal.ZERO) > 0) {
+            if(newQuantity.compareTo(BigDecimal.ZERO) > 0) {
                 stockEntryToSave.setBestBeforeDate(expiryDate);
             } else {
                 //Se sto scaricando lo stock mi prendo il valore della scadenza dal menu a tendina
@@ -796,6 +799,7 @@ public class StockEntryDetailActivity extends AppCompatActivity {
      * server. A zero quantity counts as loading here.
      */
     private void initSuppliers(Activity activity) {
+        supplierUnloadList.clear();
         if (productDTO.getSuppliers() != null) {
             supplierUnloadList.addAll(productDTO.getSuppliers());
         }
@@ -811,6 +815,7 @@ public class StockEntryDetailActivity extends AppCompatActivity {
             public void onSuccess(Supplier[] response) {
                 ProgressDialogUtils.dismiss(progressDialog);
                 if (response != null) {
+                    supplierLoadList.clear();
                     supplierLoadList.addAll(Arrays.asList(response));
                     if (stockEntry.getQuantity().compareTo(BigDecimal.ZERO) >= 0) {
                         populateSuppliersSpinner(supplierLoadList);
@@ -861,6 +866,7 @@ public class StockEntryDetailActivity extends AppCompatActivity {
      * Same scheme as initSuppliers, for locations.
      */
     private void initLocations(Activity activity) {
+        locationUnloadList.clear();
         if (productDTO.getLocations() != null) {
             locationUnloadList.addAll(productDTO.getLocations());
         }
@@ -876,6 +882,7 @@ public class StockEntryDetailActivity extends AppCompatActivity {
             public void onSuccess(Location[] response) {
                 ProgressDialogUtils.dismiss(progressDialog);
                 if (response != null) {
+                    locationLoadList.clear();
                     locationLoadList.addAll(Arrays.asList(response));
                     if (stockEntry.getQuantity().compareTo(BigDecimal.ZERO) >= 0) {
                         populateLocationsSpinner(locationLoadList);

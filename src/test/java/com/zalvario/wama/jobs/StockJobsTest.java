@@ -306,6 +306,19 @@ public class StockJobsTest {
                 "timeCreated", Json.now(), "createdDate", Json.now()));
         StartChain.signIn(BackendStandIn.ADMIN_LOGIN, BackendStandIn.ADMIN_PASSWORD);
 
+        // a step taken in edit mode and then cancelled is not saved by the next edit
+        StockEntryDetailActivity cancelled = openEntry(apple, entryId);
+        cancelled.findViewById(R.id.fabEdit).performClick();
+        cancelled.findViewById(R.id.stock_entry_btn_decrease).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.concurrent.atomic.AtomicInteger reloads = MainLooper.countUnanswered(app);
+        snackbarAction(cancelled).performClick();
+        MainLooper.idleUntilAnswered(reloads);
+        cancelled.findViewById(R.id.fabEdit).performClick();
+        cancelled.findViewById(R.id.fabSave).performClick();
+        MainLooper.idleUntil(cancelled::isFinishing);
+        assertEquals(0, BigDecimal.TEN.compareTo(server.get().repository("stockEntries").get(companyId, entryId).get("quantity").getAsBigDecimal()));
+
         StockEntryDetailActivity detail = openEntry(apple, entryId);
         TextView reference = detail.findViewById(R.id.reference);
         assertEquals("PO-5", reference.getText().toString());
