@@ -88,6 +88,9 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.MyView
         {
             holder.quantity.setText(convertQuantity(supplier.getProductQuantity()));
         }
+        else {
+            holder.quantity.setText("");
+        }
         holder.name.setText(supplier.getName());
         // Priority 0 marks the default supplier. The null check comes first because comparing a
         // null Integer with 0 would unbox it and throw.
@@ -97,6 +100,10 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.MyView
         else {
             holder.default_supplier.setVisibility(View.GONE);
         }
+        holder.city.setText("");
+        holder.cityIcon.setVisibility(View.GONE);
+        holder.phone.setText("");
+        holder.phoneIcon.setVisibility(View.GONE);
         if(supplier.getAddress() != null) {
             // The city is preferred. The country name is used only when the city is blank.
             if (StringUtils.hasText(supplier.getAddress().getCity())) {
