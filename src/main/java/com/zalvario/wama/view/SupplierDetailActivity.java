@@ -437,6 +437,10 @@ public class SupplierDetailActivity extends AppCompatActivity {
         priorityCheckbox.setVisibility(View.GONE);
         editActionFab.setVisibility(View.VISIBLE);
         saveActionFab.setVisibility(View.GONE);
+        timeCreatedEdit.setVisibility(View.VISIBLE);
+        timeCreatedLabel.setVisibility(View.VISIBLE);
+        timeModifiedEdit.setVisibility(View.VISIBLE);
+        timeModifiedLabel.setVisibility(View.VISIBLE);
 
         KeyboardUtil.closeKeyboard(this);
     }
