@@ -53,7 +53,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
             viewHolder.line1.setVisibility(View.GONE);
         } else {
             viewHolder.line1.setVisibility(View.VISIBLE);
-            viewHolder.line1.setText((StringUtils.hasText(address.getPostcode()) ? address.getPostcode() + " " : "") + address.getLine1());
+            viewHolder.line1.setText((StringUtils.hasText(address.getPostcode()) ? address.getPostcode() + " " : "") + (address.getLine1() != null ? address.getLine1() : ""));
         }
 
         // Each optional field clears its text and hides its icon when empty, so a reused holder
