@@ -84,7 +84,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         // Only values containing '#' reach Color.parseColor, which throws on strings it cannot
         // parse. Any other value falls back to the bordered background.
         if (StringUtils.hasText(category.getColor()) && category.getColor().contains("#")) {
-            DrawableCompat.setTint(viewHolder.layout.getBackground(), Color.parseColor(category.getColor()));
+            DrawableCompat.setTint(viewHolder.layout.getBackground().mutate(), Color.parseColor(category.getColor()));
             DrawableCompat.setTint(viewHolder.layout.getBackground(), Color.parseColor(category.getColor()));
         } else {
             viewHolder.layout.setBackgroundResource(R.drawable.layout_border);
