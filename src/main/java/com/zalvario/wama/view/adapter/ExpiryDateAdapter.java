@@ -36,7 +36,7 @@ public class ExpiryDateAdapter extends RecyclerView.Adapter<ExpiryDateAdapter.My
     @Override
     public void onBindViewHolder(@NonNull ExpiryDateAdapter.MyViewHolder viewHolder, int i) {
         final ExpiryDateDTO item = items.get(i);
-        // Rows without a best-before date skip both the text and the colour update.
+        // Rows without a best-before date show a blank date.
         if (item.getBestBeforeDate() != null) {
             viewHolder.expiryDate.setText(DateTimeUtil.stringDate2StringWithFormat("dd-MM-yyyy", item.getBestBeforeDate()));
             // The date is red when it is before the current moment; otherwise it takes the
@@ -46,12 +46,16 @@ public class ExpiryDateAdapter extends RecyclerView.Adapter<ExpiryDateAdapter.My
             } else {
                 viewHolder.expiryDate.setTextColor(ContextCompat.getColor(viewHolder.mView.getContext(), R.color.button_complete_order));
             }
+        } else {
+            viewHolder.expiryDate.setText("");
         }
 
         if (item.getQuantity() != null) {
             // Trailing zeros are removed and scientific notation is avoided, e.g. 2.500 shows
             // "2.5" and 10.00 shows "10" rather than "1E+1".
             viewHolder.quantity.setText(item.getQuantity().stripTrailingZeros().toPlainString());
+        } else {
+            viewHolder.quantity.setText("");
         }
     }
 
