@@ -31,11 +31,16 @@ public class GridViewAdapter extends ArrayAdapter<Bitmap> {
     }
 
     /**
-     * Replaces only the list read by getView and then requests a redraw.
+     * Replaces the list read by getCount and getView and then requests a redraw.
      */
     public void setMData(List<Bitmap> mData) {
         this.mData = mData;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return mData.size();
     }
 
     @Override
