@@ -155,8 +155,9 @@ class ProductSelectAdapter(
         get() = productsSelection.products.value!!.size
 
     fun deselectAllProducts() {
-        // The set is cleared in place without setting the value again.
+        // The set is cleared in place, so the same value is set again to notify observers.
         productsSelection.products.value!!.clear()
+        productsSelection.setProducts(productsSelection.products.value)
     }
 
     companion object {
