@@ -81,7 +81,7 @@ public class StockTransferEntrySimpleAdapter extends RecyclerView.Adapter<StockT
         StockTransferEntry item = items.get(position);
         holder.bind(item);
         // A null currency shows as an empty string.
-        binding.setCurrency((currency != null) ? CurrencyUtil.getCurrencyString(currency) : "");
+        holder.binding.setCurrency((currency != null) ? CurrencyUtil.getCurrencyString(currency) : "");
     }
 
     @Override
