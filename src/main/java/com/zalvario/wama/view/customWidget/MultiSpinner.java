@@ -80,7 +80,7 @@ public class MultiSpinner<T extends DiplayableInformation> extends AppCompatSpin
 
 		for (int i = 0; i < items.size(); ++i) {
 			if (selected[i]) {
-				spinnerBuffer.append(items.get(i).getDisplayableInformation()).append(", ");
+				spinnerBuffer.append(items.get(i) != null ? items.get(i).getDisplayableInformation() : "").append(", ");
 			} else {
 				unselectedCount++;
 			}
@@ -152,7 +152,7 @@ public class MultiSpinner<T extends DiplayableInformation> extends AppCompatSpin
 		for (int i = 0; i < items.size(); i++) {
 			// Marks only the first equal item and never clears others. An item not in the list is
 			// ignored.
-			if (items.get(i).equals(item)) {
+			if (item.equals(items.get(i))) {
 				selected[i] = true;
 				setAdapter(new ArrayAdapter<>(getContext(),
 						android.R.layout.simple_spinner_item, new String[]{getUpdatedSpinnerText()}));
