@@ -39,6 +39,7 @@ import com.google.android.gms.drive.DriveContents;
 import com.google.android.gms.drive.DriveResourceClient;
 import com.google.android.gms.drive.MetadataChangeSet;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -89,6 +90,7 @@ public class ExportFragment extends Fragment {
     private boolean exportProductCatalogToGoogleDriveFlag = false;
     private DriveClient mDriveClient;
     private DriveResourceClient mDriveResourceClient;
+    private BroadcastReceiver downloadCompletedReceiver;
 
     /**
      * The framework recreates fragments through this constructor.
@@ -195,7 +197,7 @@ public class ExportFragment extends Fragment {
      */
     private void registerDownloadFileBroadcastReceiver() {
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        BroadcastReceiver downloadCompletedReceiver = new BroadcastReceiver() {
+        downloadCompletedReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Log.d("WAMALOG", "DOWNLOAD COMPLETE");
@@ -207,7 +209,7 @@ public class ExportFragment extends Fragment {
                 long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
                 // A set flag means the download was started from a Drive button.
                 if (exportExcelToGoogleDriveFlag || exportProductCatalogToGoogleDriveFlag) {
-                    saveDownloadedFileToGoogleDrive(getActivityFromContext(), downloadId);
+                    saveDownloadedFileToGoogleDrive(context, downloadId);
                 }
             }
         };
@@ -215,7 +217,7 @@ public class ExportFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The exported-flag argument exists from API 33; older releases use the two-argument
             // form.
-            getActivityFromContext().registerReceiver(downloadCompletedReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            getActivityFromContext().registerReceiver(downloadCompletedReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
             getActivityFromContext().registerReceiver(downloadCompletedReceiver, intentFilter);
         }
@@ -265,20 +267,20 @@ public class ExportFragment extends Fragment {
         // upload-failed snackbar.
         driveContentsTask.continueWithTask(task -> {
             DriveContents driveContents = task.getResult();
-            createFileIntentSender(driveContents, finalFile, mimeType);
-            return null;
+            return createFileIntentSender(driveContents, finalFile, mimeType);
         }).addOnFailureListener(e -> SnackbarUtil.make(coordinatorLayout, getActivityFromContext(), R.string.drive_cannot_upload, Snackbar.LENGTH_LONG, false, null).show());
     }
 
     private Task<Void> createFileIntentSender(DriveContents driveContents, File file, String mimeType) {
         // The whole file is read into memory before the create-file screen opens. A read error is
-        // only logged, and the flow carries on.
+        // logged and ends the flow with a failed task.
         OutputStream outputStream = driveContents.getOutputStream();
 
         try {
             outputStream.write(FileUtils.readFileToByteArray(file));
         } catch (IOException e) {
             Log.i("WAMALOG", "Unable to write file contents.");
+            return Tasks.forException(e);
         }
 
         // Create the initial metadata - MIME type and title.
@@ -384,6 +386,15 @@ public class ExportFragment extends Fragment {
     public void onResume() {
         super.onResume();
         KeyboardUtil.closeKeyboard(getActivity());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (downloadCompletedReceiver != null && getActivityFromContext() != null) {
+            getActivityFromContext().unregisterReceiver(downloadCompletedReceiver);
+            downloadCompletedReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     /**
