@@ -201,12 +201,13 @@ public class ImportFragment extends Fragment {
         //get download service and enqueue file
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 
-        manager.enqueue(request);
+        final long downloadId = manager.enqueue(request);
         // The button stays disabled while a download is in progress so repeated taps do not
         // enqueue the same template again.
         setDownloadingStatus(true);
 
         DownloadManager.Query query = new DownloadManager.Query();
+        query.setFilterById(downloadId);
         query.setFilterByStatus(DownloadManager.STATUS_PAUSED | DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING |
                 DownloadManager.STATUS_SUCCESSFUL | DownloadManager.STATUS_FAILED);
         Cursor c = manager.query(query);
@@ -235,11 +236,13 @@ public class ImportFragment extends Fragment {
                     break;
             }
         }
+        c.close();
 
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctx, Intent intent) {
+                context.unregisterReceiver(this);
                 Log.d("WAMALOG", "DOWNLOAD COMPLETE");
                 setDownloadingStatus(false);
 
@@ -252,10 +255,10 @@ public class ImportFragment extends Fragment {
             }
         };
 
-        // RECEIVER_NOT_EXPORTED exists only from API 33. System broadcasts such as
-        // ACTION_DOWNLOAD_COMPLETE are still delivered to a receiver registered with it.
+        // RECEIVER_EXPORTED exists only from API 33. ACTION_DOWNLOAD_COMPLETE is sent by the
+        // downloads provider app, so the receiver must be exported to get it.
         if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(broadcastReceiver, intentFilter);
         }
@@ -369,6 +372,7 @@ public class ImportFragment extends Fragment {
                     outputStream.flush();
                 } catch (IOException ioException) {
                     showError(ioException);
+                    return;
                 }
             }
 
@@ -399,6 +403,10 @@ public class ImportFragment extends Fragment {
                             deleteTempFile();
 
                             progress.dismiss();
+
+                            if (getContext() == null) {
+                                return;
+                            }
 
                             // A null or empty product array means the server found nothing to
                             // import. Only a non-empty result opens the preview.
@@ -451,7 +459,11 @@ public class ImportFragment extends Fragment {
     private void deleteTempFile() {
         // Removes every cache file whose name contains TEMP_FILE, not only the one from the
         // current upload. A null listing, such as an unreadable cache directory, is skipped.
-        File[] files = requireContext().getCacheDir().listFiles();
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        File[] files = context.getCacheDir().listFiles();
         if (files != null) {
             for (File file : files) {
                 if (file.getName().contains(ImportFragment.TEMP_FILE)) {
