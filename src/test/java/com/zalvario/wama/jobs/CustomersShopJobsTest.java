@@ -80,16 +80,17 @@ public class CustomersShopJobsTest {
         MainLooper.idleUntil(() -> app.getString(R.string.point_of_sale_mandatory_name).equals(snackbarText(form)));
         assertEquals(1, server.get().repository("pointOfSales").count(1L));
         ((TextView) form.findViewById(R.id.name)).setText("Harbour shop");
-        ((TextView) form.findViewById(R.id.cityEdit)).setText("Genoa");
+        ((TextView) form.findViewById(R.id.cityEdit)).setText("Hanoi");
         Spinner countries = form.findViewById(R.id.countrySpinner);
         MainLooper.idleUntil(() -> countries.getAdapter() != null);
-        countries.setSelection(position(countries, "IT"));
+        // a country listed after the device locale's (US), which the edit must keep
+        countries.setSelection(position(countries, "VN"));
         form.findViewById(R.id.save_action_button).performClick();
         MainLooper.idleUntil(form::isFinishing);
         assertEquals(app.getString(R.string.point_of_sale_created), ShadowToast.getTextOfLatestToast());
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().filter(i -> "pointOfSaleUpdated".equals(i.getAction())).count());
         JsonObject stored = server.get().repository("pointOfSales").list(1L).get(1);
-        assertEquals("Italy", Json.str(stored, "address.country.name"));
+        assertEquals("Vietnam", Json.str(stored, "address.country.name"));
 
         // the free plan holds two: a third is refused with the plan's message
         host.get().findViewById(R.id.add_button).performClick();
@@ -102,7 +103,7 @@ public class CustomersShopJobsTest {
         // back on the list, a tap opens one for editing
         host.pause().resume();
         MainLooper.idleUntil(() -> rowTexts(list, R.id.name).equals(Arrays.asList("Harbour shop", "Main store")));
-        assertEquals("Genoa", rowTexts(list, R.id.address).get(0));
+        assertEquals("Hanoi", rowTexts(list, R.id.address).get(0));
         list.getChildAt(0).performClick();
         PointOfSaleAddEditActivity edit = open(shadowOf(host.get()).getNextStartedActivity());
         TextView name = edit.findViewById(R.id.name);
@@ -115,7 +116,7 @@ public class CustomersShopJobsTest {
         MainLooper.idleUntil(edit::isFinishing);
         stored = server.get().repository("pointOfSales").get(1L, Json.lng(stored, "id"));
         assertEquals("Harbour store", Json.str(stored, "name"));
-        assertEquals("IT", Json.str(stored, "address.country.code"));
+        assertEquals("VN", Json.str(stored, "address.country.code"));
 
         // and deletes it
         PointOfSaleAddEditActivity delete = open(new Intent(app, PointOfSaleAddEditActivity.class)

@@ -152,7 +152,7 @@ public class PointOfSaleAddEditActivity extends AppCompatActivity {
 
             @Override
             public void onFailure() {
-                showError(this);
+                showError(this, () -> loadPointOfSaleWithEagerRelations(id));
             }
         });
     }
@@ -164,6 +164,7 @@ public class PointOfSaleAddEditActivity extends AppCompatActivity {
     private void populateFields() {
         if(pointOfSale == null){
             comeback();
+            return;
         }
         name.setText(pointOfSale.getName());
         if(pointOfSale.getAddress() != null){
@@ -305,26 +306,31 @@ public class PointOfSaleAddEditActivity extends AppCompatActivity {
 
                 countrySpinner.setAdapter(adapter);
 
-                // Items are checked in adapter order, and the first one that equals the saved
-                // country or has the device locale's country code is selected. With no match the
-                // spinner keeps its default first item.
+                // The item that equals the saved country is selected; otherwise the first item
+                // with the device locale's country code. With no match the spinner keeps its
+                // default first item.
+                int localeIndex = -1;
+                boolean storedFound = false;
                 for (int i=0;i<adapter.getCount();i++){
                     if(pointOfSale != null && pointOfSale.getAddress() != null && adapter.getItem(i).equals(pointOfSale.getAddress().getCountry())){
                         countrySpinner.setSelection(i);
+                        storedFound = true;
                         break;
                     }
                     Locale locale = getResources().getConfiguration().locale;
-                    if(adapter.getItem(i).getCode().equalsIgnoreCase(locale.getCountry())) {
-                        countrySpinner.setSelection(i);
-                        break;
+                    if(localeIndex < 0 && adapter.getItem(i).getCode().equalsIgnoreCase(locale.getCountry())) {
+                        localeIndex = i;
                     }
+                }
+                if(!storedFound && localeIndex >= 0){
+                    countrySpinner.setSelection(localeIndex);
                 }
 
             }
 
             @Override
             public void onFailure() {
-                showError(this);
+                showError(this, () -> getCountries());
             }
         });
 
@@ -405,15 +411,19 @@ public class PointOfSaleAddEditActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the generic network error snackbar for the failed callback; its retry action always
-     * calls save().
+     * Shows the generic network error snackbar for the failed callback; its retry action calls
+     * save().
      */
     private void showError(Callback cb){
+        showError(cb, this::save);
+    }
+
+    private void showError(Callback cb, Runnable retry){
         try {
             snackbar = GenericNetworkErrorHandler.handleError(cb, progressDialog, coordinatorLayout, this, null);
             snackbar.setAction(R.string.snackbar_retry, v -> {
                 snackbar.dismiss();
-                save();
+                retry.run();
             });
             snackbar.show();
         } catch (ActivityNotValidException e) {
