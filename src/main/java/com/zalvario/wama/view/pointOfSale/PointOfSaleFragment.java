@@ -107,6 +107,9 @@ public class PointOfSaleFragment extends Fragment implements WAMARecyclerViewAda
     private void loadDataAndInitContext() {
 
 
+        if (endlessRecyclerViewScrollListener != null) {
+            recyclerView.removeOnScrollListener(endlessRecyclerViewScrollListener);
+        }
         endlessRecyclerViewScrollListener =
                 new WAMAEndlessRecyclerViewScrollListener<PointOfSale>(view, layoutManager, recyclerView,
                         adapter, this, progressDialog, ServerUtils.getServerUrl(getActivity()) + "/api/point-of-sales", "salesOrder", PointOfSale[].class);
