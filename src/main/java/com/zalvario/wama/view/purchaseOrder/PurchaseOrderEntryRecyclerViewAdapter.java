@@ -108,12 +108,14 @@ public class PurchaseOrderEntryRecyclerViewAdapter extends RecyclerView.Adapter<
         // A row without a base price hides the price view instead of showing an empty label.
         if (productPrice != null) {
             holder.productPrice.setText(productPrice);
+            holder.productPrice.setVisibility(View.VISIBLE);
         } else {
             holder.productPrice.setVisibility(View.GONE);
         }
 
         if (productTotalPrice != null) {
             holder.productInfo.setText(productTotalPrice);
+            holder.productInfo.setVisibility(View.VISIBLE);
         } else {
             holder.productInfo.setVisibility(View.GONE);
         }
