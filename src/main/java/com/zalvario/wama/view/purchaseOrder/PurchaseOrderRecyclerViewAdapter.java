@@ -63,6 +63,8 @@ public class PurchaseOrderRecyclerViewAdapter extends RecyclerView.Adapter<Purch
         if (StringUtils.hasLength(holder.mItem.getSupplierCode())) {
             holder.supplierCode.setVisibility(View.VISIBLE);
             holder.supplierCode.setText(holder.mItem.getSupplierCode());
+        } else {
+            holder.supplierCode.setVisibility(View.GONE);
         }
         // Supplier and status must not be null, or binding throws.
         holder.supplierName.setText(holder.mItem.getSupplier().getName());
@@ -97,7 +99,7 @@ public class PurchaseOrderRecyclerViewAdapter extends RecyclerView.Adapter<Purch
         // The size is read before appending, so the new items begin at this index.
         int start = mValues.size();
         mValues.addAll(Arrays.asList(items));
-        notifyItemRangeInserted(start, mValues.size() - items.length);
+        notifyItemRangeInserted(start, items.length);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
