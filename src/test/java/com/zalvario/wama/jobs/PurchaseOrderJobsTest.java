@@ -233,6 +233,10 @@ public class PurchaseOrderJobsTest {
         boltRow.performClick();
         MainLooper.idleUntil(() -> dialog(detail.get(), "fragment_purchase_order_entry") != null);
         AlertDialog entry = dialog(detail.get(), "fragment_purchase_order_entry");
+        // an emptied quantity counts as none: + makes it 1, and + again 2
+        ((EditText) entry.findViewById(R.id.quantity)).setText("");
+        entry.findViewById(R.id.increase_btn).performClick();
+        MainLooper.idleUntil(() -> "1".equals(((EditText) entry.findViewById(R.id.quantity)).getText().toString()));
         entry.findViewById(R.id.increase_btn).performClick();
         ((EditText) ((ViewGroupFinder) () -> entry.findViewById(R.id.price)).editText()).setText("3.10");
         ((ViewGroupFinder) () -> entry.findViewById(R.id.textInputLayout9)).editText().setText("AC-BOLT");

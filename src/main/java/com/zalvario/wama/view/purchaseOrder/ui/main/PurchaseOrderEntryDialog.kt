@@ -104,7 +104,7 @@ class PurchaseOrderEntryDialog: DialogFragment(), QuantityDialogClickListener {
         binding.viewModel?.purchaseOrderEntry?.value?.let {
             // No lower bound here; the quantity can drop to zero or below until cleanUpInvalidData
             // resets it on OK.
-            it.quantity = it.quantity!!.subtract(BigDecimal.ONE)
+            it.quantity = (it.quantity ?: BigDecimal.ZERO).subtract(BigDecimal.ONE)
             // Re-posts the same mutated object so observers of the LiveData refresh.
             binding.viewModel!!.purchaseOrderEntry.postValue(it)
         }
@@ -112,7 +112,7 @@ class PurchaseOrderEntryDialog: DialogFragment(), QuantityDialogClickListener {
 
     override fun increaseQuantity() {
         binding.viewModel?.purchaseOrderEntry?.value?.let {
-            it.quantity = it.quantity!!.add(BigDecimal.ONE)
+            it.quantity = (it.quantity ?: BigDecimal.ZERO).add(BigDecimal.ONE)
 
             binding.viewModel!!.purchaseOrderEntry.postValue(it)
         }
