@@ -1,6 +1,7 @@
 package com.zalvario.wama.view.scanner;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -58,6 +59,7 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.My
         public ProgressBar progressBar;
         public TextView stockEntryNote;
         public TextView stockEntryReason;
+        public ColorStateList productDescriptionColors;
 
         public MyViewHolder(View view) {
             super(view);
@@ -73,6 +75,7 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.My
             productSupplier = view.findViewById(R.id.productSupplier);
             stockEntryNote = view.findViewById(R.id.stockEntryNote);
             stockEntryReason = view.findViewById(R.id.stockEntryReason);
+            productDescriptionColors = productDescription.getTextColors();
         }
     }
 
@@ -110,6 +113,7 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.My
             holder.productName.setVisibility(View.VISIBLE);
             holder.productDescription.setVisibility(View.VISIBLE);
             holder.productQuantity.setVisibility(View.VISIBLE);
+            holder.productBarCode.setVisibility(View.VISIBLE);
             holder.productPhoto.setVisibility(View.VISIBLE);
 
             ProductDTO com = products.get(position);
@@ -117,7 +121,7 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.My
             String productName;
             // Counted as a new product when it has no modification time and no name, and
             // everything scanned so far is the quantity added.
-            if (com.getTimeModified() == null && com.getName() == null && com.getQuantityAdded().equals(com.getQuantity())) {
+            if (com.getTimeModified() == null && com.getName() == null && com.getQuantityAdded() != null && com.getQuantityAdded().equals(com.getQuantity())) {
                 //is new product
                 productName =  context.getResources().getString(R.string.new_product);
             } else {
@@ -138,10 +142,14 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.My
             if (com.getLocationDto() != null) {
                 holder.productLocation.setText(com.getLocationDto().getName());
                 holder.productLocation.setVisibility(View.VISIBLE);
+            } else {
+                holder.productLocation.setVisibility(View.GONE);
             }
             if (com.getSupplierDto() != null) {
                 holder.productSupplier.setText(com.getSupplierDto().getName());
                 holder.productSupplier.setVisibility(View.VISIBLE);
+            } else {
+                holder.productSupplier.setVisibility(View.GONE);
             }
 
             // An entry without an id is not saved, so its added quantity is grey and the
@@ -159,6 +167,7 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.My
                 holder.productDescription.setTextColor(Color.RED);
             } else {
                 holder.productDescription.setText(appendDotToText(com.getDescription(), MAX_LENGTH_PRODUCT_DESCRIPTION));
+                holder.productDescription.setTextColor(holder.productDescriptionColors);
             }
 
 
