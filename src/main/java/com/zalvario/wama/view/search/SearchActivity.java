@@ -148,7 +148,9 @@ public class SearchActivity extends AppCompatActivity{
         swipeRefreshLayout.setOnRefreshListener(() -> {
             swipeRefreshLayout.setRefreshing(false);
             adapter.resetAllProducts();
-            searchProductRequest(searchTerm);
+            if (searchTerm != null) {
+                searchProductRequest(searchTerm);
+            }
         });
 
         focusAndOpenKeyboard();
