@@ -21,6 +21,7 @@ import com.zalvario.wama.view.ui.stocktransfer.viewmodel.StockTransferDeliveryDe
 import com.google.android.material.datepicker.MaterialDatePicker;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Edits the delivery details of the transfer passed as "stockTransferItem". Save returns it under
@@ -115,8 +116,11 @@ public class StockTransferDeliveryDetailsActivity extends AppCompatActivity impl
      * the layout show the new value.
      */
     public void onDateSelected(Long selection) {
+        Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utcCalendar.setTimeInMillis(selection);
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(selection);
+        calendar.clear();
+        calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
         viewModel.getStockTransfer().getValue().setShippingDate(DateTimeUtil.date2String(calendar.getTime()));
         // Refresh databinding with updated data
         binding.setViewModel(viewModel);
