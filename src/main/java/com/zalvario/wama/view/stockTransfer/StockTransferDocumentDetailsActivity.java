@@ -23,6 +23,7 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Edits the currency and document date of a transfer. It expects "stockTransferItem" and
@@ -133,8 +134,11 @@ public class StockTransferDocumentDetailsActivity extends AppCompatActivity impl
      * Stores the picked day as the document date. Rebinding refreshes the layout.
      */
     public void onDateSelected(Long selection) {
+        Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utcCalendar.setTimeInMillis(selection);
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(selection);
+        calendar.clear();
+        calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
         viewModel.getStockTransfer().getValue().setDocumentDate(DateTimeUtil.date2String(calendar.getTime()));
         // Refresh databinding with updated data
         binding.setViewModel(viewModel);
