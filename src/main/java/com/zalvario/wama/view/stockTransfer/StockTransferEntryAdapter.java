@@ -1,6 +1,7 @@
 package com.zalvario.wama.view.stockTransfer;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,6 +86,7 @@ public class StockTransferEntryAdapter extends RecyclerView.Adapter<StockTransfe
 
         holder.productName.setText(entry.getProductName());
         holder.productQuantity.setText(convertQuantity(entry.getQuantity()));
+        holder.productQuantity.setTextColor(holder.defaultQuantityColors);
         // Clears category views left by the entry this holder showed before.
         holder.categoriesContainer.removeAllViews();
 
@@ -111,6 +113,8 @@ public class StockTransferEntryAdapter extends RecyclerView.Adapter<StockTransfe
                 // Append on imported products info
                 holder.productInfo.setText(holder.productInfo.getText() + "\n" + context.getString(R.string.import_quantity_change));
             }
+        } else {
+            holder.productInfo.setVisibility(View.GONE);
         }
     }
 
@@ -122,7 +126,7 @@ public class StockTransferEntryAdapter extends RecyclerView.Adapter<StockTransfe
         String out = "";
         if (quantity != null) {
             if (quantity.compareTo(MAX_BIGDECIMAL_VIEW) > 0) {
-                quantity = quantity.divide(new BigDecimal(1000), RoundingMode.FLOOR);
+                quantity = quantity.divide(new BigDecimal(1000), 0, RoundingMode.FLOOR);
                 out += "+" + quantity + "K";
             } else {
                 out += quantity.stripTrailingZeros().toPlainString();
@@ -165,11 +169,13 @@ public class StockTransferEntryAdapter extends RecyclerView.Adapter<StockTransfe
         public ImageView productPhoto, selectedIcon;
         public ProgressBar progressBar;
         public LinearLayout categoriesContainer;
+        public ColorStateList defaultQuantityColors;
 
         public MyViewHolder(View view) {
             super(view);
             productName = view.findViewById(R.id.productName);
             productQuantity = view.findViewById(R.id.productQuantity);
+            defaultQuantityColors = productQuantity.getTextColors();
             productPhoto = view.findViewById(R.id.productPhoto);
             progressBar = view.findViewById(R.id.progressBarLoading);
             productBarCode = view.findViewById(R.id.productBarCode);
