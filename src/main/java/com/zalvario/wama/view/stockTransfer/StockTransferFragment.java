@@ -107,6 +107,9 @@ public class StockTransferFragment extends Fragment implements WAMARecyclerViewA
      * bootstrap().
      */
     private void loadDataAndInitContext() {
+        if (endlessRecyclerViewScrollListener != null) {
+            recyclerView.removeOnScrollListener(endlessRecyclerViewScrollListener);
+        }
         endlessRecyclerViewScrollListener =
                 new WAMAEndlessRecyclerViewScrollListener<StockTransfer>(coordinatorLayout,
                 layoutManager, recyclerView, adapter, this, progressDialog,
