@@ -81,16 +81,18 @@ public class StockTransferRecyclerViewAdapter extends RecyclerView.Adapter<Stock
         // existing rows plus a page of 11 puts the new rows at 11 to 21.
         int curSize = mValues.size();
         mValues.addAll(Arrays.asList(objectsArray));
-        notifyItemRangeInserted(curSize, mValues.size() - objectsArray.length);
+        notifyItemRangeInserted(curSize, objectsArray.length);
     }
 
     private void setDestination(final ViewHolder holder){
         // A destination point of sale takes precedence over a destination customer. If neither is
-        // set, the text is left as it was.
+        // set, the text is cleared.
         if(holder.mItem.getDestinationPointOfSale()!=null){
             holder.mDestination.setText(holder.mItem.getDestinationPointOfSale().getName());
         } else if(holder.mItem.getDestinationCustomer()!=null){
             holder.mDestination.setText(holder.mItem.getDestinationCustomer().getFullName());
+        } else {
+            holder.mDestination.setText("");
         }
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
