@@ -161,6 +161,9 @@ public class LotNumberDetailFragment extends Fragment implements LotNumberDetail
         lotNumberRepository.deleteLotNumber(requireContext(), lotNumber.getId(), new Callback<LotNumberDTO>() {
             @Override
             public void onSuccess(LotNumberDTO result) {
+                if (binding == null) {
+                    return;
+                }
                 refreshList();
                 goBack();
             }
