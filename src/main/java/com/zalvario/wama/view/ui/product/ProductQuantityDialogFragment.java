@@ -699,7 +699,11 @@ public class ProductQuantityDialogFragment extends DialogFragment implements Pro
         if (!StringUtils.hasText(string)) {
             return BigDecimal.ZERO;
         } else {
-            return new BigDecimal(string);
+            try {
+                return new BigDecimal(string.trim());
+            } catch (final NumberFormatException ex) {
+                return BigDecimal.ZERO;
+            }
         }
     }
 
@@ -961,9 +965,9 @@ public class ProductQuantityDialogFragment extends DialogFragment implements Pro
      * @param messageId message displayed in the toast.
      */
     private void showToast(final int messageId, final int lengthLong) {
-        // Nothing is shown unless the fragment is visible. One Toast is reused: later messages
-        // replace its text, and the duration from its first creation is kept.
-        if (isVisible()) {
+        // Nothing is shown unless the fragment is attached to an activity. One Toast is reused:
+        // later messages replace its text, and the duration from its first creation is kept.
+        if (getActivity() != null) {
             if (toast != null) {
                 toast.setText(messageId);
             } else {
