@@ -64,9 +64,12 @@ public class CustomFieldDialog extends DialogFragment {
                 .setView(content)
                 .setTitle(getString(R.string.add_custom_field))
                 // Add action buttons
-                .setPositiveButton(R.string.button_ok, (dialog, id) -> sendBackResult())
+                .setPositiveButton(R.string.button_ok, null)
                 .setNegativeButton(R.string.button_cancel, (dialog, id) -> dialog.cancel());
-        return builder.create();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.setOnShowListener(d -> alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                .setOnClickListener(v -> sendBackResult()));
+        return alertDialog;
     }
 
     private void sendBackResult() {
