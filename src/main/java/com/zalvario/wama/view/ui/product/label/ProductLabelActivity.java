@@ -57,7 +57,9 @@ public class ProductLabelActivity extends AppCompatActivity implements DownloadC
         viewModel = ViewModelProviders.of(this).get(ProductLabelViewModel.class);
         // postValue applies asynchronously, so getProductLabelDTO().getValue() is null until the
         // main thread handles the post.
-        viewModel.setProductLabelDTO(new ProductLabelDTO());
+        if (viewModel.getProductLabelDTO().getValue() == null) {
+            viewModel.setProductLabelDTO(new ProductLabelDTO());
+        }
 
         mBinding.setViewModel(viewModel);
         mBinding.setDownloadClickListener(this);
