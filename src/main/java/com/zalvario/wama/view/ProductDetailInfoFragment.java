@@ -1466,7 +1466,7 @@ public class ProductDetailInfoFragment extends Fragment implements
         // The overload taking export flags exists only from API 33 (TIRAMISU); older versions use
         // the two-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            activity.registerReceiver(receiverDownloadComplete, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            activity.registerReceiver(receiverDownloadComplete, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
             activity.registerReceiver(receiverDownloadComplete, intentFilter);
         }
