@@ -105,6 +105,9 @@ public class PurchaseOrdersFragment extends Fragment implements WAMARecyclerView
     private void loadDataAndInitContext() {
         // A new listener is built on each call, so every refresh pages again from PAGE_START,
         // newest modification first.
+        if (endlessRecyclerViewScrollListener != null) {
+            recyclerView.removeOnScrollListener(endlessRecyclerViewScrollListener);
+        }
         endlessRecyclerViewScrollListener = new WAMAEndlessRecyclerViewScrollListener(coordinatorLayout, layoutManager, recyclerView, adapter, this, progressDialog, ServerUtils.getServerUrl(this.getActivity()) + "/api/purchase-orders", "salesOrder", PurchaseOrder[].class);
         endlessRecyclerViewScrollListener.setStartPage(PAGE_START);
         endlessRecyclerViewScrollListener.setPageSize(ITEM_PER_PAGE);
