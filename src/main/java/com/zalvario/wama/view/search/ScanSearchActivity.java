@@ -175,6 +175,12 @@ public class ScanSearchActivity extends BaseScannerActivity implements ZBarScann
         stopCamera();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        releasePreviewCamera();
+    }
+
     private void stopCamera() {
         if (scanLibrary.equals("pref_zbar") || scanLibrary.equals("pref_zxing")) {
             mScannerView.stopCamera();
@@ -226,6 +232,11 @@ public class ScanSearchActivity extends BaseScannerActivity implements ZBarScann
         } else {
             // An empty code shows a toast and resumes the scanner preview so scanning continues.
             Toast.makeText(this, "Fail", Toast.LENGTH_SHORT).show();
+            if (scanLibrary.equals("pref_gvision")) {
+                startPreviewCamera(view, cameraSource, cameraView);
+                readFinish();
+                return;
+            }
             resumeCameraPreview();
         }
     }
@@ -260,9 +271,9 @@ public class ScanSearchActivity extends BaseScannerActivity implements ZBarScann
             // Volume derived from the preferred volume and the natural logarithm of 100
             final BigDecimal LOGARITHM_BASE = BigDecimal.valueOf(100.0);
 
-            // With L = ln(100) ≈ 4.6052, this is L - volume. The next line gives 1 - (L - volume)
-            // / L, which reduces to volume / L. For volume 2: 1 - 2.6052 / 4.6052 ≈ 0.434.
-            BigDecimal scaledValue = BigDecimal.valueOf(Math.log(LOGARITHM_BASE.doubleValue())).subtract(BigDecimal.valueOf(volume));
+            // With L = ln(100) ≈ 4.6052, this is ln(100 - volume). The next line gives
+            // 1 - ln(100 - volume) / L, as in the settings preview: 50 gives about 0.15.
+            BigDecimal scaledValue = BigDecimal.valueOf(Math.log(Math.max(1, LOGARITHM_BASE.doubleValue() - volume)));
 
             // The int argument 4 is the rounding mode (HALF_UP), not a scale. The quotient keeps
             // the dividend's scale.
