@@ -281,6 +281,7 @@ public class ScanSearchActivity extends BaseScannerActivity implements ZBarScann
 
             // Set app volume
             player.setVolume(computedVolume, computedVolume);
+            player.setOnCompletionListener(MediaPlayer::release);
             player.start();
         }
     }
