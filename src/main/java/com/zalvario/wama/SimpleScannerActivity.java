@@ -235,7 +235,7 @@ public class SimpleScannerActivity extends BaseScannerActivity implements ZBarSc
                     mScannerView.setFlash(mFlash);
 
                 } catch (Exception e) {
-                    SnackbarUtil.makeError(mScannerView, SimpleScannerActivity.this, R.string.error_flash_not_supported, 0, false, null);
+                    SnackbarUtil.makeError(mScannerView, SimpleScannerActivity.this, R.string.error_flash_not_supported, 0, false, null).show();
                 }
             });
         }

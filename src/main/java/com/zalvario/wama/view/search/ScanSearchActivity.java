@@ -465,7 +465,7 @@ public class ScanSearchActivity extends BaseScannerActivity implements ZBarScann
             catch (Exception e)
             {
                 // Flash light not supported
-                SnackbarUtil.makeError(coordinatorLayout, this, R.string.error_flash_not_supported, Snackbar.LENGTH_LONG, false, null);
+                SnackbarUtil.makeError(coordinatorLayout, this, R.string.error_flash_not_supported, Snackbar.LENGTH_LONG, false, null).show();
             }
         });
 
