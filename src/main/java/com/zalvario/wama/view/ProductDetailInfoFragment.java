@@ -934,10 +934,10 @@ public class ProductDetailInfoFragment extends Fragment implements
      */
     private void saveStockEntry() {
         if (product == null) return;
-        // A pending entry with quantity equal to BigDecimal.ZERO is not posted. Point of sale and
+        // A pending entry with a zero quantity, whatever its scale, is not posted. Point of sale and
         // product are attached just before serialising, so they always reflect the currently
         // loaded product.
-        if (stockEntry != null && !stockEntry.getQuantity().equals(BigDecimal.ZERO)) {
+        if (stockEntry != null && stockEntry.getQuantity().compareTo(BigDecimal.ZERO) != 0) {
             stockEntry.setPointOfSale(product.getPointOfSale());
             stockEntry.setProduct(product);
 
