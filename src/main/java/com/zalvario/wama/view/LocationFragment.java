@@ -520,15 +520,14 @@ public class LocationFragment extends Fragment {
                                 nfe.printStackTrace();
                             }
                         }
-                        // A null or empty page leaves the current list as it is.
+                        // Page 0 replaces the list rather than appending to it, even when empty.
+                        // Overlapping page-0 requests from resume, refresh, retry or a sort change
+                        // therefore don't stack duplicate rows.
+                        if (page == 0) {
+                            scrollListener.resetState();
+                            adapter.resetAllLocations();
+                        }
                         if (location != null && location.length > 0) {
-                            // Page 0 replaces the list rather than appending to it. Overlapping
-                            // page-0 requests from resume, refresh, retry or a sort change
-                            // therefore don't stack duplicate rows.
-                            if (page == 0) {
-                                scrollListener.resetState();
-                                adapter.resetAllLocations();
-                            }
                             for (int i = 0; i< location.length; i++) {
                                 adapter.addLocation(location[i]);
                             }
