@@ -114,7 +114,7 @@ public class ViewUtil {
         if(category.getColor() != null && category.getColor().contains("#")){
             tintColor = category.getColor();
         }
-        DrawableCompat.setTint(label.getBackground(), Color.parseColor(tintColor));
+        DrawableCompat.setTint(label.getBackground().mutate(), Color.parseColor(tintColor));
     }
 
     /**
