@@ -154,14 +154,14 @@ public class ProductFragment extends Fragment implements ProductCreateListener, 
 
         // The hint is offered only once the list has at least one product. showFirstTimeHint
         // decides whether it was already dismissed.
-        productListViewModel.getProducts().observe(requireActivity(), products -> {
+        productListViewModel.getProducts().observe(getViewLifecycleOwner(), products -> {
             productAdapterNew.submitList(products);
             if (products.size() > 0){
                 showFirstTimeHint();
             }
         });
 
-        productListViewModel.getError().observe(requireActivity(), this::handleLoadError);
+        productListViewModel.getError().observe(getViewLifecycleOwner(), this::handleLoadError);
 
     }
 
