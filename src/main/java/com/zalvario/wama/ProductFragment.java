@@ -372,7 +372,8 @@ public class ProductFragment extends Fragment implements ProductCreateListener, 
                     productAdapterNew.select(new ProductDTO(p));
                     if (productAdapterNew.getSelectedItemCount() == 0) {
                         productAdapterNew.unselectAllProducts();
-                        requireActivity().invalidateOptionsMenu();
+                        if (getActivity() != null)
+                            getActivity().invalidateOptionsMenu();
                         productListViewModel.onRefresh(sort, activeCategory, null, filtersParameters);
                     }
                 }
@@ -382,7 +383,7 @@ public class ProductFragment extends Fragment implements ProductCreateListener, 
                     try {
                         // On failure, retry calls this method again, which resends requests for
                         // every product that is still selected.
-                        snackbar = GenericNetworkErrorHandler.handleError(this, null, mBinding.clayout, requireActivity(), null);
+                        snackbar = GenericNetworkErrorHandler.handleError(this, null, mBinding.clayout, getActivity(), null);
                         snackbar.setAction(R.string.snackbar_retry, v -> {
                             snackbar.dismiss();
                             deleteSelectedProducts();
