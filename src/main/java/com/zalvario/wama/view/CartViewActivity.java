@@ -289,6 +289,7 @@ public class CartViewActivity extends AppCompatActivity implements PosQuantityDi
             shotTotalSnackBar();
         } catch (ValidateOrderException e) {
             e.printStackTrace();
+            SnackbarUtil.makeError(coordinatorLayout, this, getString(e.getCode()), Snackbar.LENGTH_SHORT, true, null).show();
         }
     }
 }
