@@ -134,7 +134,7 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.My
             if (com.getQuantityAdded() != null) {
                 // Zero and positive amounts get a leading "+", and negatives keep their own minus
                 // sign. Example: 5 shows "+5" and -3 shows "-3".
-                holder.productQuantityAdded.setText(com.getQuantityAdded().compareTo(BigDecimal.ZERO) >= 0 ? "+" +com.getQuantityAdded().toString() : com.getQuantityAdded().toPlainString());
+                holder.productQuantityAdded.setText(com.getQuantityAdded().compareTo(BigDecimal.ZERO) >= 0 ? "+" +com.getQuantityAdded().toPlainString() : com.getQuantityAdded().toPlainString());
             } else {
                 holder.productQuantityAdded.setText("");
             }
