@@ -128,7 +128,8 @@ public class StockTransferEntryDialogFragment extends DialogFragment implements 
         }
     }
     private void decrementQuantity(){
-        BigDecimal quantity = viewModel.getStockTransferEntry().getValue().getQuantity().subtract(BigDecimal.ONE);
+        BigDecimal current = viewModel.getStockTransferEntry().getValue().getQuantity();
+        BigDecimal quantity = (current != null ? current : BigDecimal.ZERO).subtract(BigDecimal.ONE);
             // Rejects any result of zero or less. For example, 1 goes to 0 and is refused, while
             // 1.5 goes to 0.5 and is allowed.
             if(quantity.compareTo(BigDecimal.ZERO)<1){
@@ -140,7 +141,8 @@ public class StockTransferEntryDialogFragment extends DialogFragment implements 
         viewModel.setStockTransferEntry(viewModel.getStockTransferEntry().getValue());
     }
     private void incrementQuantity(){
-        viewModel.getStockTransferEntry().getValue().setQuantity(viewModel.getStockTransferEntry().getValue().getQuantity().add(BigDecimal.ONE));
+        BigDecimal current = viewModel.getStockTransferEntry().getValue().getQuantity();
+        viewModel.getStockTransferEntry().getValue().setQuantity((current != null ? current : BigDecimal.ZERO).add(BigDecimal.ONE));
         viewModel.setStockTransferEntry(viewModel.getStockTransferEntry().getValue());
     }
 
