@@ -77,6 +77,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
@@ -344,8 +345,11 @@ public class AddActivity extends AppCompatActivity implements PhotoDialogFragmen
             MaterialDatePicker<Long> datePicker = MaterialDatePicker.Builder.datePicker()
                     .setSelection(MaterialDatePicker.todayInUtcMilliseconds()).build();
             datePicker.addOnPositiveButtonClickListener(millis -> {
+                Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                utcCalendar.setTimeInMillis(millis);
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(millis);
+                calendar.clear();
+                calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
                 bestBeforeDate = DateTimeUtil.date2String(calendar.getTime());
                 binding.expiryDateEdit.setText(DateTimeUtil.stringDate2StringWithFormat(bestBeforeDate));
             });

@@ -48,6 +48,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
@@ -631,8 +632,11 @@ public class ScanDialogFragment extends DialogFragment {
     public void onDateSelected(Long timeInMillis) {
         // Keeps two forms of the date: a medium localized form for the field and the DateTimeUtil
         // string for the product.
+        Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utcCalendar.setTimeInMillis(timeInMillis);
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(timeInMillis);
+        c.clear();
+        c.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
         String formattedDate = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault())
                 .format(c.getTime());
         expiryDateEdit.setText(formattedDate);

@@ -76,6 +76,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
@@ -477,8 +478,11 @@ public class StockEntryDetailActivity extends AppCompatActivity {
      * expiryDate, which save sends for entries with a positive quantity.
      */
     public void onDateSelected(Long selectedDateTimeStamp) {
+        Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utcCalendar.setTimeInMillis(selectedDateTimeStamp);
         Calendar fromCalendar = Calendar.getInstance();
-        fromCalendar.setTimeInMillis(selectedDateTimeStamp);
+        fromCalendar.clear();
+        fromCalendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
         String dateFormatted = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(fromCalendar.getTime());
 
         expiryDateTextView.setText(dateFormatted);

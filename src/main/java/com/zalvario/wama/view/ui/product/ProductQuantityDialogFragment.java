@@ -53,6 +53,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
+import java.util.TimeZone;
 
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
@@ -950,8 +951,11 @@ public class ProductQuantityDialogFragment extends DialogFragment implements Pro
      * Callback when user select a date on the picker.
      */
     public void onDateSelected(final Long dateInMillis) {
+        final Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utcCalendar.setTimeInMillis(dateInMillis);
         final Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(dateInMillis);
+        calendar.clear();
+        calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
         final String bestBeforeDate = DateTimeUtil.date2String(calendar.getTime());
         stockEntry.setBestBeforeDate(bestBeforeDate);
 

@@ -24,6 +24,7 @@ import com.zalvario.wama.utility.hardware.KeyboardUtil
 import com.zalvario.wama.view.ui.product.SaveListener
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * Fragment to show details of a purchase order
@@ -188,8 +189,11 @@ class PurchaseOrderDetailDataFragment : Fragment() {
      * Sets selected requested delivery-date.
      */
     private fun onRequestedDeliveryDateSelected(date: Long) {
+        val utcCalendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        utcCalendar.timeInMillis = date
         val calendar: Calendar = Calendar.getInstance()
-        calendar.timeInMillis = date
+        calendar.clear()
+        calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH))
         this.purchaseOrderDataViewModel.purchaseOrder.value?.timeRequestedDelivery =
             DateTimeUtil.date2String(calendar.time)
         // Posting the same mutated object again makes the LiveData notify its observers, so the
@@ -201,8 +205,11 @@ class PurchaseOrderDetailDataFragment : Fragment() {
      * Sets selected expected delivery-date.
      */
     private fun onExpectedDeliveryDateSelected(date: Long) {
+        val utcCalendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        utcCalendar.timeInMillis = date
         val calendar: Calendar = Calendar.getInstance()
-        calendar.timeInMillis = date
+        calendar.clear()
+        calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH))
         this.purchaseOrderDataViewModel.purchaseOrder.value?.timeExpectedDelivery =
             DateTimeUtil.date2String(calendar.time)
         this.purchaseOrderDataViewModel.purchaseOrder.postValue(this.purchaseOrderDataViewModel.purchaseOrder.value)
