@@ -107,10 +107,10 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.MyView
             String quantityStr = (productQuantity.signum() >= 0) ? "+" : "";
 
             // For example, 1500000 gives "+" + "+1500" + "K", which is "++1500K". FLOOR drops the
-            // remainder at the dividend's scale, and negative values never take this branch.
+            // remainder to whole thousands, and negative values never take this branch.
             if (productQuantity.compareTo(MAX_BIGDECIMAL_VIEW) > 0) {
                 quantityStr += "+" + (productQuantity.divide(
-                        new BigDecimal(1000), RoundingMode.FLOOR)) + "K";
+                        new BigDecimal(1000), 0, RoundingMode.FLOOR)) + "K";
             } else {
                 // 12.500 shows as "+12.5". toPlainString keeps 1E+2 as "+100".
                 quantityStr += productQuantity.stripTrailingZeros().toPlainString();

@@ -161,7 +161,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
      * example, 1234567 becomes "+1234K". Exactly 1,000,000 is shown in full, and null shows "0".
      */
     private String convertQuantity(BigDecimal quantity) {
-        return "" + (null != quantity ? quantity.compareTo(MAX_BIGDECIMAL_VIEW) > 0 ? "+" + quantity.divide(new BigDecimal(1000), RoundingMode.FLOOR) + "K" : quantity.toPlainString() : "0");
+        return "" + (null != quantity ? quantity.compareTo(MAX_BIGDECIMAL_VIEW) > 0 ? "+" + quantity.divide(new BigDecimal(1000), 0, RoundingMode.FLOOR) + "K" : quantity.toPlainString() : "0");
     }
 
     public int getExpandedPosition() {

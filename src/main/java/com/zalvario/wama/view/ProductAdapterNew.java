@@ -38,7 +38,7 @@ public class ProductAdapterNew extends PagedListAdapter<ProductDTO, ProductAdapt
      * thousands rounded down plus "K", and null shows "0".
      */
     public static void setQuantityFormatted(TextView view, BigDecimal quantity) {
-        view.setText(String.valueOf(null != quantity ? quantity.compareTo(MAX_BIGDECIMAL_VIEW) > 0 ? "+" + quantity.divide(new BigDecimal(1000), RoundingMode.FLOOR) + "K" : quantity.toPlainString() : "0"));
+        view.setText(String.valueOf(null != quantity ? quantity.compareTo(MAX_BIGDECIMAL_VIEW) > 0 ? "+" + quantity.divide(new BigDecimal(1000), 0, RoundingMode.FLOOR) + "K" : quantity.toPlainString() : "0"));
     }
 
     private final ProductClickListener clickListener;

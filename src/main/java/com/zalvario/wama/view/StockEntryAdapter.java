@@ -250,7 +250,7 @@ public class StockEntryAdapter extends RecyclerView.Adapter<StockEntryAdapter.My
     private String convertQuantity(BigDecimal quantity) {
         if(quantity != null) {
             return (quantity.signum() >= 0 ? "+" : "") + (quantity.compareTo(MAX_BIGDECIMAL_VIEW) > 0
-                    ? quantity.divide(new BigDecimal(1_000), RoundingMode.FLOOR) + "K"
+                    ? quantity.divide(new BigDecimal(1_000), 0, RoundingMode.FLOOR) + "K"
                     : quantity.stripTrailingZeros().toPlainString());
         }
         return "0";

@@ -134,7 +134,7 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.MyView
     private String convertQuantity(BigDecimal quantity) {
         if(quantity != null) {
             return (quantity.signum() >= 0 ? "+" : "") + (quantity.compareTo(MAX_BIGDECIMAL_VIEW) > 0 ?
-                    ("+" + quantity.divide(new BigDecimal(1000), RoundingMode.FLOOR) + "K") : quantity.stripTrailingZeros().toPlainString());
+                    ("+" + quantity.divide(new BigDecimal(1000), 0, RoundingMode.FLOOR) + "K") : quantity.stripTrailingZeros().toPlainString());
         }else return "0";
     }
 

@@ -221,7 +221,7 @@ public class ProductDynamicRecyclerViewAdapter
     private String convertQuantity(BigDecimal quantity) {
         return "" + ((quantity != null)
                 ?
-                (quantity.compareTo(MAX_BIGDECIMAL_VIEW) > 0 ? "+" + quantity.divide(new BigDecimal(1000), RoundingMode.FLOOR) + "K"
+                (quantity.compareTo(MAX_BIGDECIMAL_VIEW) > 0 ? "+" + quantity.divide(new BigDecimal(1000), 0, RoundingMode.FLOOR) + "K"
                         : quantity.toPlainString()) : "0");
     }
 

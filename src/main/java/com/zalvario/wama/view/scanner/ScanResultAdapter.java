@@ -220,7 +220,7 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.My
         String result = "";
         if (bigDecimal != null) {
             if (bigDecimal.compareTo(MAX_BIGDECIMAL_VIEW) > 0) {
-                result = "+" + bigDecimal.divide(new BigDecimal(1000), RoundingMode.FLOOR) + "K";
+                result = "+" + bigDecimal.divide(new BigDecimal(1000), 0, RoundingMode.FLOOR) + "K";
             } else {
                 result = bigDecimal.toPlainString();
             }
