@@ -203,7 +203,7 @@ public class ScanDialogFragment extends DialogFragment {
         btnDecrease.setOnLongClickListener(v -> {
             mAutoDecrement = true;
             repeatUpdateHandler.post(new LongPressQuantityUpdated());
-            return false;
+            return true;
         });
 
         // Returns false so the button still receives its normal click and long-click handling.
@@ -220,7 +220,7 @@ public class ScanDialogFragment extends DialogFragment {
         btnIncrease.setOnLongClickListener(v -> {
             mAutoIncrement = true;
             repeatUpdateHandler.post(new LongPressQuantityUpdated());
-            return false;
+            return true;
         });
 
         btnIncrease.setOnTouchListener((v, event) -> {

@@ -79,7 +79,7 @@ public class StockTransferEntryDialogFragment extends DialogFragment implements 
         binding.decreaseBtn.setOnLongClickListener(v -> {
             mAutoDecrement = true;
             repeatUpdateHandler.post(new LongPressQuantityUpdated());
-            return false;
+            return true;
         });
         // ACTION_UP or ACTION_CANCEL clears the flag, which makes the next
         // LongPressQuantityUpdated run stop rescheduling. Returning false leaves normal click and
@@ -94,7 +94,7 @@ public class StockTransferEntryDialogFragment extends DialogFragment implements 
         binding.increaseBtn.setOnLongClickListener(v -> {
             mAutoIncrement = true;
             repeatUpdateHandler.post(new LongPressQuantityUpdated());
-            return false;
+            return true;
         });
         binding.increaseBtn.setOnTouchListener((v, event) -> {
             if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && mAutoIncrement) {

@@ -357,7 +357,7 @@ public class ProductQuantityDialogFragment extends DialogFragment implements Pro
         mBinding.quantityDialogBtnDecrease.setOnLongClickListener(view -> {
             mAutoDecrement = true;
             repeatUpdateHandler.post(new LongPressQuantityUpdated());
-            return false;
+            return true;
         });
 
         // Returns false so the button still gets its normal touch handling, including click and
@@ -372,7 +372,7 @@ public class ProductQuantityDialogFragment extends DialogFragment implements Pro
         mBinding.quantityDialogBtnIncrease.setOnLongClickListener(view -> {
             mAutoIncrement = true;
             repeatUpdateHandler.post(new LongPressQuantityUpdated());
-            return false;
+            return true;
         });
 
         mBinding.quantityDialogBtnIncrease.setOnTouchListener((view, event) -> {
