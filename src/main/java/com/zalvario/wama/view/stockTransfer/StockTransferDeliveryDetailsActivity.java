@@ -60,7 +60,10 @@ public class StockTransferDeliveryDetailsActivity extends AppCompatActivity impl
         Intent intent = getIntent();
         StockTransfer stockTransfer = intent.getParcelableExtra("stockTransferItem");
         viewModel = new ViewModelProvider(this).get(StockTransferDeliveryDetailsViewModel.class);
-        viewModel.setStockTransfer(stockTransfer);
+        // A view model kept across a rotation already holds the user's edits.
+        if (viewModel.getStockTransfer().getValue() == null) {
+            viewModel.setStockTransfer(stockTransfer);
+        }
         binding.setViewModel(viewModel);
 
     }

@@ -66,10 +66,13 @@ public class StockTransferDocumentDetailsActivity extends AppCompatActivity impl
         viewModel = new ViewModelProvider(this).get(StockTransferDocumentDetailsViewModel.class);
         // Preselects the spinner at the transfer's currency. indexOf relies on Currency equality
         // and gives -1 when the currency is not in the list.
-        if (stockTransfer.getCurrency() != null) {
-            viewModel.setSelectedCurrencyPosition(currencies.indexOf(stockTransfer.getCurrency()));
+        // A view model kept across a rotation already holds the user's edits.
+        if (viewModel.getStockTransfer().getValue() == null) {
+            if (stockTransfer.getCurrency() != null) {
+                viewModel.setSelectedCurrencyPosition(currencies.indexOf(stockTransfer.getCurrency()));
+            }
+            viewModel.setStockTransfer(stockTransfer);
         }
-        viewModel.setStockTransfer(stockTransfer);
         binding.setViewModel(viewModel);
 
     }
