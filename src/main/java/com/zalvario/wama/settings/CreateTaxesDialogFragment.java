@@ -2,6 +2,7 @@ package com.zalvario.wama.settings;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,8 @@ public class CreateTaxesDialogFragment extends DialogFragment {
         // This cast throws ClassCastException when the activity does not implement the interface.
         dataFromDialogInterface = (DataFromDialogInterface<Tax>) getActivity();
 
-        builder.setPositiveButton(R.string.fragment_taxes_add, (dialog, id) -> {
+        // Set on show below, so a validation message keeps the dialog open.
+        DialogInterface.OnClickListener positiveListener = (dialog, id) -> {
             String taxName = taxNameEditText.getText() != null ? taxNameEditText.getText().toString() : null;
             String taxDescription = taxDescriptionEditText.getText() != null ? taxDescriptionEditText.getText().toString().trim() : null;
             String taxPercentage = taxPercentageEditText.getText() != null ? taxPercentageEditText.getText().toString().trim() : null;
@@ -92,9 +94,8 @@ public class CreateTaxesDialogFragment extends DialogFragment {
 
             //save the tax
             TaxService taxService = (TaxService) ServiceLocator.getService("TaxService");
-            // The save finishes asynchronously. AlertDialog closes itself after a button click, so
-            // the dialog is already gone when the callback runs, and also after a validation
-            // message.
+            // The save finishes asynchronously. The dialog is closed below once the save starts, so
+            // it is already gone when the callback runs.
             taxService.saveTax(getActivity(), tax, new Callback() {
                 @Override
                 public void onSuccess(Object o) {
@@ -109,9 +110,13 @@ public class CreateTaxesDialogFragment extends DialogFragment {
                     dataFromDialogInterface.setData(null);
                 }
             });
-        })
+            dialog.dismiss();
+        };
+        builder.setPositiveButton(R.string.fragment_taxes_add, null)
                 .setNegativeButton(R.string.fragment_taxes_cancel, (dialog, id) -> CreateTaxesDialogFragment.this.getDialog().dismiss());
         AlertDialog dialog = builder.create();
+        dialog.setOnShowListener(shown -> dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                .setOnClickListener(button -> positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE)));
         // With both turned off, neither the back key nor an outside tap closes the dialog; only
         // the two buttons do.
         dialog.setCancelable(false);

@@ -77,7 +77,8 @@ public class EmployeeDialogFragment extends DialogFragment {
         // The current user is read once, here. It supplies the language key and the preselected
         // point of sale.
         currentUser = userService.getCurrentUser(getActivity(), db);
-        builder.setPositiveButton(R.string.employee_create, new DialogInterface.OnClickListener() {
+        // Set on show below, so a validation message keeps the dialog open.
+        DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 String firstName = firstNameEdit.getText() != null ? firstNameEdit.getText().toString() : null;
@@ -137,11 +138,15 @@ public class EmployeeDialogFragment extends DialogFragment {
                         dataFromDialogInterface.onNetworkError(this);
                     }
                 });
+                dialog.dismiss();
             }
-        })
+        };
+        builder.setPositiveButton(R.string.employee_create, null)
                 .setNegativeButton(R.string.fragment_taxes_cancel, (dialog, id) ->
                         EmployeeDialogFragment.this.getDialog().dismiss());
         AlertDialog dialog = builder.create();
+        dialog.setOnShowListener(shown -> dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                .setOnClickListener(button -> positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE)));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
