@@ -78,7 +78,7 @@ import java.util.List;
 import backendstandin.BackendStandIn;
 import backendstandin.Json;
 
-/** Categories, locations and suppliers (jobs.md sections 4 to 6), started where the user starts them, against the backend stand-in. */
+/** Categories, locations and suppliers, started where the user starts them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogJobsTest {
 

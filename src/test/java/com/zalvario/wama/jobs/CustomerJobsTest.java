@@ -81,7 +81,7 @@ import java.util.List;
 
 import backendstandin.BackendStandIn;
 
-/** The customer jobs (jobs.md section 7), started where the user starts them, against the backend stand-in. */
+/** The customer jobs, started where the user starts them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobsTest {
 

@@ -53,7 +53,7 @@ import java.util.List;
 
 import backendstandin.Json;
 
-/** The points of sale (jobs.md section 13) and public shop (section 14) jobs, against the backend stand-in. */
+/** The points of sale and public shop jobs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomersShopJobsTest {
 

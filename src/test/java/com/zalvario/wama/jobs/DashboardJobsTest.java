@@ -40,7 +40,7 @@ import java.util.Date;
 import backendstandin.BackendStandIn;
 import backendstandin.Json;
 
-/** The dashboard jobs (jobs.md section 2): the administrator's dashboard and a product's report. */
+/** The dashboard jobs: the administrator's dashboard and a product's report. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
 

@@ -52,7 +52,7 @@ import java.nio.file.Files;
 import backendstandin.BackendStandIn;
 import backendstandin.Json;
 
-/** Issue 18: the export tab of the import/export screen (jobs.md section 15), against the backend stand-in. */
+/** The export tab of the import/export screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportJobsTest {
 

@@ -65,7 +65,7 @@ import backendstandin.BackendStandIn;
 import backendstandin.Json;
 import backendstandin.Repository;
 
-/** Issue 12: the sale order list, its filters and search, deletion, and the order screen (status changes, edit, invoice). */
+/** The sale order list, its filters and search, deletion, and the order screen (status changes, edit, invoice). */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobsTest {
 

@@ -73,7 +73,7 @@ import java.util.List;
 
 import backendstandin.Json;
 
-/** The product detail jobs (jobs.md section 3), started from a product the list opens, against the backend stand-in. */
+/** The product detail jobs, started from a product the list opens, against the backend stand-in. */
 public class ProductDetailJobsTest extends ProductJobsBase {
 
     /** FileProvider keeps each authority's folders in a static cache: each test's folders are new. */

@@ -48,7 +48,7 @@ import java.util.List;
 
 import backendstandin.BackendStandIn;
 
-/** The product list jobs (jobs.md section 3), started where the user starts them, against the backend stand-in. */
+/** The product list jobs, started where the user starts them, against the backend stand-in. */
 public class ProductJobsTest extends ProductJobsBase {
 
     @Test

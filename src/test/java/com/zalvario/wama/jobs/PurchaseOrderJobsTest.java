@@ -59,7 +59,7 @@ import backendstandin.BackendStandIn;
 import backendstandin.Json;
 import backendstandin.Repository;
 
-/** The purchase order jobs (jobs.md section 10), started where the user starts them, against the backend stand-in. */
+/** The purchase order jobs, started where the user starts them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseOrderJobsTest {
 

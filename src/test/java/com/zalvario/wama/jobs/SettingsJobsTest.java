@@ -83,7 +83,7 @@ import backendstandin.BackendStandIn;
 import backendstandin.Json;
 import backendstandin.Repository;
 
-/** The settings jobs (issue 16, jobs.md section 13), started from the drawer's Settings item, against the backend stand-in. */
+/** The settings jobs, started from the drawer's Settings item, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

@@ -84,7 +84,7 @@ import java.util.List;
 import backendstandin.BackendStandIn;
 import backendstandin.Json;
 
-/** The stock jobs (jobs.md sections 3 and 11): scanning to load and unload, stock entries, reasons, lot numbers, expiry dates. */
+/** The stock jobs: scanning to load and unload, stock entries, reasons, lot numbers, expiry dates. */
 @RunWith(RobolectricTestRunner.class)
 public class StockJobsTest {
 

@@ -61,7 +61,7 @@ import backendstandin.BackendStandIn;
 import backendstandin.Json;
 import backendstandin.Repository;
 
-/** The stock transfer jobs (jobs.md section 12), started where the user starts them, against the backend stand-in. */
+/** The stock transfer jobs, started where the user starts them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTransferJobsTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import backendstandin.BackendStandIn;
 import backendstandin.Json;
 
-/** Help, contact, feedback and subscription (issue 18, jobs.md section 16), started from the drawer, against the backend stand-in. */
+/** Help, contact, feedback and subscription, started from the drawer, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
 
