@@ -8,34 +8,31 @@ import androidx.paging.DataSource;
 
 import com.zalvario.wama.model.PointOfSale;
 
-/**
- * The customer-named fields hold point-of-sale sources here.
- */
 public class PointOfSaleDataSourceFactory extends DataSource.Factory<Integer, PointOfSale> {
-    private MutableLiveData<PointOfSaleDataSource> customerLiveData;
-    private PointOfSaleDataSource customerDataSource;
+    private MutableLiveData<PointOfSaleDataSource> pointOfSaleLiveData;
+    private PointOfSaleDataSource pointOfSaleDataSource;
     private Context context;
 
     public PointOfSaleDataSourceFactory(Context context) {
         this.context = context;
-        this.customerLiveData = new MutableLiveData<>();
+        this.pointOfSaleLiveData = new MutableLiveData<>();
     }
 
     @NonNull
     @Override
     public DataSource<Integer, PointOfSale> create() {
         // A new source each call, since an invalidated one cannot load again.
-        customerDataSource = new PointOfSaleDataSource(context);
-        customerLiveData.postValue(customerDataSource);
-        return customerDataSource;
+        pointOfSaleDataSource = new PointOfSaleDataSource(context);
+        pointOfSaleLiveData.postValue(pointOfSaleDataSource);
+        return pointOfSaleDataSource;
     }
 
     public MutableLiveData<PointOfSaleDataSource> getPointOfSaleLiveData() {
-        return customerLiveData;
+        return pointOfSaleLiveData;
     }
 
     public void refreshData() {
         // Create must have run first; the field starts null.
-        customerDataSource.invalidate();
+        pointOfSaleDataSource.invalidate();
     }
 }

@@ -266,7 +266,7 @@ public class CategoriesFragment extends Fragment {
                             }).show();
                     break;
                 case R.id.action_close:
-                    adapter.clearSelectedProducts();
+                    adapter.clearSelectedCategories();
                     adapter.notifyDataSetChanged();
 
                     showHideNoCategoriesMessage();
@@ -309,7 +309,7 @@ public class CategoriesFragment extends Fragment {
                     } else {
                         //Update UI
                         categories.remove(c);
-                        adapter.removeSelectedProduct(c);
+                        adapter.removeSelectedCategory(c);
                         adapter.notifyDataSetChanged();
                         showHideNoCategoriesMessage();
 

@@ -56,7 +56,7 @@ public class PointOfSaleListViewModel extends AndroidViewModel {
     /**
      * Returns the paged point-of-sale list.
      */
-    public LiveData<PagedList<PointOfSale>> getLotNumbers() {
+    public LiveData<PagedList<PointOfSale>> getPointOfSales() {
         return pointOfSales;
     }
 

@@ -143,11 +143,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         return mSelectionCategories;
     }
 
-    public void removeSelectedProduct(Category category) {
+    public void removeSelectedCategory(Category category) {
         mSelectionCategories.remove(category);
     }
 
-    public void clearSelectedProducts() {
+    public void clearSelectedCategories() {
         mSelectionCategories.clear();
     }
 }

@@ -26,17 +26,17 @@ public class PurchaseOrderEntryRecyclerViewAdapter extends RecyclerView.Adapter<
     /**
      * The list is kept as given, not copied, so add and remove also change the caller's list.
      */
-    public PurchaseOrderEntryRecyclerViewAdapter(List<PurchaseOrderEntry> stockTransferEntries) {
-        this.purchaseOrderEntries = stockTransferEntries;
+    public PurchaseOrderEntryRecyclerViewAdapter(List<PurchaseOrderEntry> entries) {
+        this.purchaseOrderEntries = entries;
     }
 
     /**
      * The set is copied into a new list so each entry gets a fixed position. The order follows the
      * set's iteration order.
      */
-    public PurchaseOrderEntryRecyclerViewAdapter(Set<PurchaseOrderEntry> stockTransferEntries) {
+    public PurchaseOrderEntryRecyclerViewAdapter(Set<PurchaseOrderEntry> entries) {
         purchaseOrderEntries = new ArrayList<>();
-        purchaseOrderEntries.addAll(stockTransferEntries);
+        purchaseOrderEntries.addAll(entries);
     }
 
     /**

@@ -45,7 +45,7 @@ public class PurchaseOrdersFragment extends Fragment implements WAMARecyclerView
     private SwipeRefreshLayout swipeRefreshLayout;
     private FloatingActionButton addButton;
 
-    private TextView newStockTransferMessage;
+    private TextView newPurchaseOrderMessage;
     private CoordinatorLayout coordinatorLayout;
 
     FirebaseCrashlytics crashlytics;
@@ -96,7 +96,7 @@ public class PurchaseOrdersFragment extends Fragment implements WAMARecyclerView
         progressDialog = view.findViewById(R.id.progressbar);
         addButton = view.findViewById(R.id.add_button);
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
-        newStockTransferMessage = view.findViewById(R.id.new_purchase_order_message);
+        newPurchaseOrderMessage = view.findViewById(R.id.new_purchase_order_message);
         coordinatorLayout = view.findViewById(R.id.clayout);
 
         addButton.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.button_color_normal));
@@ -154,9 +154,9 @@ public class PurchaseOrdersFragment extends Fragment implements WAMARecyclerView
     public void onDataLoadComplete() {
         // The empty-list message is shown when no adapter exists yet or when it has no items.
         if (adapter == null || adapter.getItemCount() <= 0) {
-            newStockTransferMessage.setVisibility(View.VISIBLE);
+            newPurchaseOrderMessage.setVisibility(View.VISIBLE);
         } else {
-            newStockTransferMessage.setVisibility(View.GONE);
+            newPurchaseOrderMessage.setVisibility(View.GONE);
         }
     }
 

@@ -57,7 +57,7 @@ public class PointOfSaleSelectActivity extends AppCompatActivity implements Poin
 
         // Each emitted list replaces the adapter's content; observation stops when this activity
         // is destroyed.
-        viewModel.getLotNumbers().observe(this, adapter::submitList);
+        viewModel.getPointOfSales().observe(this, adapter::submitList);
     }
 
     @Override
