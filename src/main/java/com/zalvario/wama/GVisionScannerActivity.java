@@ -414,14 +414,14 @@ public class GVisionScannerActivity extends BaseScannerActivity implements ScanD
             MediaPlayer mp = MediaPlayer.create(this, R.raw.barcode_beep);
 
             //scale the input volumeLevel against log(100)
-            BigDecimal volume = BigDecimal.valueOf(Math.log(100));
-            BigDecimal volume2 = BigDecimal.valueOf(Math.log(Math.max(1, 100 - volumeLevel)));
-            BigDecimal volume3 = volume2.divide(volume,4);
+            BigDecimal maxVolumeLog = BigDecimal.valueOf(Math.log(100));
+            BigDecimal remainingLog = BigDecimal.valueOf(Math.log(Math.max(1, 100 - volumeLevel)));
+            BigDecimal attenuation = remainingLog.divide(maxVolumeLog,4);
 
             BigDecimal volumeLowerLimit = BigDecimal.ONE;
-            BigDecimal volume4 = volumeLowerLimit.subtract(volume3);
+            BigDecimal beepVolume = volumeLowerLimit.subtract(attenuation);
 
-            mp.setVolume(volume4.floatValue(), volume4.floatValue());
+            mp.setVolume(beepVolume.floatValue(), beepVolume.floatValue());
             mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         }

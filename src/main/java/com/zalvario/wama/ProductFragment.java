@@ -321,9 +321,9 @@ public class ProductFragment extends Fragment implements ProductCreateListener, 
                 startActivity(new Intent(requireActivity(), SearchActivity.class));
                 break;
             case R.id.action_filter:
-                Intent intent2d = new Intent(requireActivity(), FilterActivity.class);
-                intent2d.putExtra("filterActivityParams", "filterActivityProducts");
-                startActivityForResult(intent2d, SELECT_FILTERS);
+                Intent filterIntent = new Intent(requireActivity(), FilterActivity.class);
+                filterIntent.putExtra("filterActivityParams", "filterActivityProducts");
+                startActivityForResult(filterIntent, SELECT_FILTERS);
                 break;
             case R.id.action_lot_numbers:
                 Intent intent = new Intent(requireActivity(), LotNumberActivity.class);

@@ -52,7 +52,7 @@ public class DashboardRepository {
                             final Map<String, String> headers = this.getNetworkResponse().headers;
                             // Wrapping the header map in a JSONObject gives has/get lookups keyed
                             // by header name, so header names must match these keys exactly.
-                            final JSONObject jsonObj2 = new JSONObject(headers);
+                            final JSONObject headersJson = new JSONObject(headers);
                             final JSONObject jsonObj = new JSONObject(response);
 
                             DashboardDTO dashboardDTO = new DashboardDTO();
@@ -60,29 +60,29 @@ public class DashboardRepository {
                             // Each value is guarded by has() because JSONObject.get throws
                             // JSONException for a missing key. A missing header becomes an empty
                             // string.
-                            dashboardDTO.setStartDate(jsonObj2.has("startDate") ? (String) jsonObj2.get("startDate"): "");
-                            dashboardDTO.setEndDate(jsonObj2.has("endDate") ? (String) jsonObj2.get("endDate"): "");
+                            dashboardDTO.setStartDate(headersJson.has("startDate") ? (String) headersJson.get("startDate"): "");
+                            dashboardDTO.setEndDate(headersJson.has("endDate") ? (String) headersJson.get("endDate"): "");
 
                             // Price headers are passed through PriceUtils.decodeUrlEncodedPrice
                             // before being stored.
-                            dashboardDTO.setHighestBuyPrice(jsonObj2.has("highestBuyPrice") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("highestBuyPrice")): "");
-                            dashboardDTO.setHighestSellPrice(jsonObj2.has("highestSellPrice") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("highestSellPrice")): "");
+                            dashboardDTO.setHighestBuyPrice(headersJson.has("highestBuyPrice") ? PriceUtils.decodeUrlEncodedPrice((String) headersJson.get("highestBuyPrice")): "");
+                            dashboardDTO.setHighestSellPrice(headersJson.has("highestSellPrice") ? PriceUtils.decodeUrlEncodedPrice((String) headersJson.get("highestSellPrice")): "");
 
-                            dashboardDTO.setLowestBuyPrice(jsonObj2.has("lowestBuyPrice") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("lowestBuyPrice")): "");
-                            dashboardDTO.setLowestSellPrice(jsonObj2.has("lowestSellPrice") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("lowestSellPrice")): "");
+                            dashboardDTO.setLowestBuyPrice(headersJson.has("lowestBuyPrice") ? PriceUtils.decodeUrlEncodedPrice((String) headersJson.get("lowestBuyPrice")): "");
+                            dashboardDTO.setLowestSellPrice(headersJson.has("lowestSellPrice") ? PriceUtils.decodeUrlEncodedPrice((String) headersJson.get("lowestSellPrice")): "");
 
-                            dashboardDTO.setTotalPriceIn(jsonObj2.has("totalPriceIn") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("totalPriceIn")): "");
-                            dashboardDTO.setTotalPriceIn(jsonObj2.has("totalPriceIn") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("totalPriceIn")): "");
+                            dashboardDTO.setTotalPriceIn(headersJson.has("totalPriceIn") ? PriceUtils.decodeUrlEncodedPrice((String) headersJson.get("totalPriceIn")): "");
+                            dashboardDTO.setTotalPriceIn(headersJson.has("totalPriceIn") ? PriceUtils.decodeUrlEncodedPrice((String) headersJson.get("totalPriceIn")): "");
 
-                            dashboardDTO.setTotalPriceInAvg(jsonObj2.has("totalPriceInAvg") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("totalPriceInAvg")): "");
-                            dashboardDTO.setTotalPriceOut(jsonObj2.has("totalPriceOut") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("totalPriceOut")): "");
+                            dashboardDTO.setTotalPriceInAvg(headersJson.has("totalPriceInAvg") ? PriceUtils.decodeUrlEncodedPrice((String) headersJson.get("totalPriceInAvg")): "");
+                            dashboardDTO.setTotalPriceOut(headersJson.has("totalPriceOut") ? PriceUtils.decodeUrlEncodedPrice((String) headersJson.get("totalPriceOut")): "");
 
-                            dashboardDTO.setTotalPriceOutAvg(jsonObj2.has("totalPriceOutAvg") ? PriceUtils.decodeUrlEncodedPrice((String) jsonObj2.get("totalPriceOutAvg")): "");
+                            dashboardDTO.setTotalPriceOutAvg(headersJson.has("totalPriceOutAvg") ? PriceUtils.decodeUrlEncodedPrice((String) headersJson.get("totalPriceOutAvg")): "");
                             // Stock totals are stored as the raw header strings, without price
                             // decoding.
-                            dashboardDTO.setTotalStockIn(jsonObj2.has("totalStockIn") ? (String) jsonObj2.get("totalStockIn"): "");
+                            dashboardDTO.setTotalStockIn(headersJson.has("totalStockIn") ? (String) headersJson.get("totalStockIn"): "");
 
-                            dashboardDTO.setTotalStockOut(jsonObj2.has("totalStockOut") ? (String) jsonObj2.get("totalStockOut"): "");
+                            dashboardDTO.setTotalStockOut(headersJson.has("totalStockOut") ? (String) headersJson.get("totalStockOut"): "");
                             data.setValue(dashboardDTO);
                         }catch(JSONException e){
                             Log.e("WAMALOG", e.getMessage());

@@ -180,7 +180,7 @@ public class ViewUtil {
 
                 TextInputEditText editText = new TextInputEditText(new ContextThemeWrapper(layout.getContext(), R.style.AppTheme_TextInputStyle));
                 TextInputLayout editTextLayout = new TextInputLayout(new ContextThemeWrapper(layout.getContext(), R.style.AppTheme_TextInputStyle));
-                RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                RelativeLayout.LayoutParams editTextLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 editText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 setEditable(editText,editable,editable);
@@ -188,7 +188,7 @@ public class ViewUtil {
                 editText.setTextColor(layout.getContext().getResources().getColor(R.color.text_input));
                 editText.setText(customField.getValue());
 
-                editTextLayout.setLayoutParams(layoutParams1);
+                editTextLayout.setLayoutParams(editTextLayoutParams);
                 editTextLayout.setHint(customField.getName());
                 editTextLayout.addView(editText);
 
@@ -209,10 +209,10 @@ public class ViewUtil {
                     deleteView.setOnClickListener(view -> layout.removeView(fieldLayout));
                     fieldLayout.addView(deleteView);
 
-                    // layoutParams1 is already attached to editTextLayout, so these rules still
+                    // editTextLayoutParams is already attached to editTextLayout, so these rules still
                     // take effect at layout time.
-                    layoutParams1.addRule(RelativeLayout.LEFT_OF, deleteView.getId());
-                    layoutParams1.setMargins(0, 0, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, layout.getContext().getResources().getDisplayMetrics()), 0);
+                    editTextLayoutParams.addRule(RelativeLayout.LEFT_OF, deleteView.getId());
+                    editTextLayoutParams.setMargins(0, 0, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, layout.getContext().getResources().getDisplayMetrics()), 0);
 
 
                 }

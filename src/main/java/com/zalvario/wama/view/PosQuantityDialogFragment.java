@@ -118,8 +118,8 @@ public class PosQuantityDialogFragment extends DialogFragment {
 
 
         builder.setView(view)
-                .setPositiveButton(R.string.button_ok, (dialog1, id) -> sendBackResult())
-                .setNegativeButton(R.string.button_cancel, (dialog12, id) -> PosQuantityDialogFragment.this.getDialog().cancel());
+                .setPositiveButton(R.string.button_ok, (dialog, id) -> sendBackResult())
+                .setNegativeButton(R.string.button_cancel, (dialog, id) -> PosQuantityDialogFragment.this.getDialog().cancel());
 
         return builder.create();
     }

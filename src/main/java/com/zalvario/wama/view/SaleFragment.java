@@ -143,16 +143,16 @@ public class SaleFragment extends Fragment implements PosQuantityDialogFragment.
         userDTO = userService.getCurrentUser(getContext(), db);
 
         placeOrderBtn = view.findViewById(R.id.placeOrderBtn);
-        placeOrderBtn.setOnClickListener(view1 -> {
+        placeOrderBtn.setOnClickListener(v -> {
             try {
                 // This is the same object as the saleOrder field, so the calculation below updates
                 // the totals of the order that is put into the extras.
-                SaleOrder dummySaleOrder = getSaleOrder();
-                dummySaleOrder.validateOrder();
+                SaleOrder order = getSaleOrder();
+                order.validateOrder();
                 orderCalculationService.calculateSaleOrder(saleOrder, false);
                 Intent intent = new Intent(getActivity(), PlaceOrderActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("saleOrder", dummySaleOrder);
+                bundle.putParcelable("saleOrder", order);
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 104);
             } catch (ValidateOrderException e) {
@@ -161,20 +161,20 @@ public class SaleFragment extends Fragment implements PosQuantityDialogFragment.
         });
 
         ImageButton static_cartbtn = (ImageButton) view.findViewById(R.id.cart_btn_fragment_sale);
-        static_cartbtn.setOnClickListener(view12 -> {
+        static_cartbtn.setOnClickListener(v -> {
             try {
-                SaleOrder dummySaleOrder = getSaleOrder();
+                SaleOrder order = getSaleOrder();
                 // An empty or missing entry list never opens the cart screen; only a warning is
                 // shown.
-                if (dummySaleOrder.getOrderEntries() == null || dummySaleOrder.getOrderEntries().size() == 0) {
+                if (order.getOrderEntries() == null || order.getOrderEntries().size() == 0) {
                     SnackbarUtil.makeWarning(coordinatorLayout, getContext(), R.string.sale_fragment_empty_cart_error, Snackbar.LENGTH_SHORT, true, null).show();
                     return;
                 }
-                dummySaleOrder.validateOrder();
+                order.validateOrder();
                 orderCalculationService.calculateSaleOrder(saleOrder, false);
                 Intent intent = new Intent(getActivity(), CartViewActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("saleOrder", dummySaleOrder);
+                bundle.putParcelable("saleOrder", order);
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 105);
             } catch (ValidateOrderException e) {

@@ -186,9 +186,9 @@ public class ScanDialogFragment extends DialogFragment {
         }
 
         // DatePicker initialization
-        MaterialDatePicker.Builder<Long> builder2 = MaterialDatePicker.Builder.datePicker();
-        builder2.setSelection(MaterialDatePicker.todayInUtcMilliseconds());
-        datePicker = builder2.build();
+        MaterialDatePicker.Builder<Long> datePickerBuilder = MaterialDatePicker.Builder.datePicker();
+        datePickerBuilder.setSelection(MaterialDatePicker.todayInUtcMilliseconds());
+        datePicker = datePickerBuilder.build();
         datePicker.addOnPositiveButtonClickListener(this::onDateSelected);
 
         // button repeat handler

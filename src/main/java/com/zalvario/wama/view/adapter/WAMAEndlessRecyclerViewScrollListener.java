@@ -50,7 +50,7 @@ public class WAMAEndlessRecyclerViewScrollListener<T> extends RecyclerView.OnScr
     private String sort;
     private Map<String, String> params;
     private int page;
-    private int itemCount;
+    private int pageSize;
 
     private int pastVisibleItems, visibleItemCount, totalItemCount, previousTotal = 0;
     /**
@@ -95,7 +95,7 @@ public class WAMAEndlessRecyclerViewScrollListener<T> extends RecyclerView.OnScr
         // Defaults are page 0 with 30 items per page. The setters below must run before
         // bootstrap() to affect the first request.
         this.page = 0;
-        this.itemCount = 30;
+        this.pageSize = 30;
     }
 
     public void setStartPage(int startPage) {
@@ -103,7 +103,7 @@ public class WAMAEndlessRecyclerViewScrollListener<T> extends RecyclerView.OnScr
     }
 
     public void setPageSize(int pageSize) {
-        this.itemCount = pageSize;
+        this.pageSize = pageSize;
     }
 
     public void setViewThreshold(int viewThreshold) {
@@ -179,7 +179,7 @@ public class WAMAEndlessRecyclerViewScrollListener<T> extends RecyclerView.OnScr
             params = new HashMap<>();
         }
         params.put("page", ""+this.page);
-        params.put("size", ""+this.itemCount);
+        params.put("size", ""+this.pageSize);
         params.put("sort", ""+this.sort);
 
         requestService.sendGsonRequest(this.view.getContext(), Request.Method.GET, this.url, this.tag,
@@ -254,7 +254,7 @@ public class WAMAEndlessRecyclerViewScrollListener<T> extends RecyclerView.OnScr
             params = new HashMap<>();
         }
         params.put("page", ""+this.page);
-        params.put("size", ""+this.itemCount);
+        params.put("size", ""+this.pageSize);
         params.put("sort", ""+this.sort);
 
         requestService.sendGsonRequest(this.view.getContext(), Request.Method.GET, this.url, this.tag,

@@ -116,37 +116,37 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.My
             holder.productBarCode.setVisibility(View.VISIBLE);
             holder.productPhoto.setVisibility(View.VISIBLE);
 
-            ProductDTO com = products.get(position);
+            ProductDTO product = products.get(position);
 
             String productName;
             // Counted as a new product when it has no modification time and no name, and
             // everything scanned so far is the quantity added.
-            if (com.getTimeModified() == null && com.getName() == null && com.getQuantityAdded() != null && com.getQuantityAdded().equals(com.getQuantity())) {
+            if (product.getTimeModified() == null && product.getName() == null && product.getQuantityAdded() != null && product.getQuantityAdded().equals(product.getQuantity())) {
                 //is new product
                 productName =  context.getResources().getString(R.string.new_product);
             } else {
-                productName = appendDotToText(com.getName(), MAX_LENGTH_PRODUCT_NAME);
+                productName = appendDotToText(product.getName(), MAX_LENGTH_PRODUCT_NAME);
             }
 
             holder.productName.setText(productName);
-            holder.productQuantity.setText(convertQuantity(com.getQuantity()));
+            holder.productQuantity.setText(convertQuantity(product.getQuantity()));
 
-            if (com.getQuantityAdded() != null) {
+            if (product.getQuantityAdded() != null) {
                 // Zero and positive amounts get a leading "+", and negatives keep their own minus
                 // sign. Example: 5 shows "+5" and -3 shows "-3".
-                holder.productQuantityAdded.setText(com.getQuantityAdded().compareTo(BigDecimal.ZERO) >= 0 ? "+" +com.getQuantityAdded().toPlainString() : com.getQuantityAdded().toPlainString());
+                holder.productQuantityAdded.setText(product.getQuantityAdded().compareTo(BigDecimal.ZERO) >= 0 ? "+" +product.getQuantityAdded().toPlainString() : product.getQuantityAdded().toPlainString());
             } else {
                 holder.productQuantityAdded.setText("");
             }
 
-            if (com.getLocationDto() != null) {
-                holder.productLocation.setText(com.getLocationDto().getName());
+            if (product.getLocationDto() != null) {
+                holder.productLocation.setText(product.getLocationDto().getName());
                 holder.productLocation.setVisibility(View.VISIBLE);
             } else {
                 holder.productLocation.setVisibility(View.GONE);
             }
-            if (com.getSupplierDto() != null) {
-                holder.productSupplier.setText(com.getSupplierDto().getName());
+            if (product.getSupplierDto() != null) {
+                holder.productSupplier.setText(product.getSupplierDto().getName());
                 holder.productSupplier.setVisibility(View.VISIBLE);
             } else {
                 holder.productSupplier.setVisibility(View.GONE);
@@ -154,25 +154,25 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.My
 
             // An entry without an id is not saved, so its added quantity is grey and the
             // description becomes a red warning.
-            if (com.getId() == null) {//not saved
+            if (product.getId() == null) {//not saved
                 holder.productQuantityAdded.setTextColor(Color.GRAY);
             } else {
                 holder.productQuantityAdded.setTextColor(ContextCompat.getColor(context, R.color.primary));
             }
 
-            holder.productBarCode.setText(com.getBarcode());
+            holder.productBarCode.setText(product.getBarcode());
 
-            if (com.getId() == null) {//not saved
+            if (product.getId() == null) {//not saved
                 holder.productDescription.setText(R.string.scanner_error_info_not_saved);
                 holder.productDescription.setTextColor(Color.RED);
             } else {
-                holder.productDescription.setText(appendDotToText(com.getDescription(), MAX_LENGTH_PRODUCT_DESCRIPTION));
+                holder.productDescription.setText(appendDotToText(product.getDescription(), MAX_LENGTH_PRODUCT_DESCRIPTION));
                 holder.productDescription.setTextColor(holder.productDescriptionColors);
             }
 
 
-            if (com.getPhotoRaw() != null) {
-                Bitmap bitmapFile = ImageUtils.decodeImageFromString(com.getPhotoRaw());
+            if (product.getPhotoRaw() != null) {
+                Bitmap bitmapFile = ImageUtils.decodeImageFromString(product.getPhotoRaw());
                 if (bitmapFile != null) {
                     holder.productPhoto.setImageBitmap(bitmapFile);
                 } else {
@@ -183,7 +183,7 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.My
             }
 
             // set icon and background color for selected/unselected items
-            if (isSelected(com)) {
+            if (isSelected(product)) {
                 holder.itemView.setBackgroundColor(holder.itemView.getResources().getColor(R.color.selectedItem));
 
                 // Selection hides the photo shown just above and puts the selection icon in its
@@ -197,15 +197,15 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.My
             }
 
             // A note that is only whitespace hides the note view.
-            if (com.getNote() != null && StringUtils.hasText(com.getNote().trim())) {
+            if (product.getNote() != null && StringUtils.hasText(product.getNote().trim())) {
                 holder.stockEntryNote.setVisibility(View.VISIBLE);
-                holder.stockEntryNote.setText(com.getNote());
+                holder.stockEntryNote.setText(product.getNote());
             } else {
                 holder.stockEntryNote.setVisibility(View.GONE);
             }
-            if (com.getStockEntryReasonDto() != null && StringUtils.hasText(com.getStockEntryReasonDto().getName())) {
+            if (product.getStockEntryReasonDto() != null && StringUtils.hasText(product.getStockEntryReasonDto().getName())) {
                 holder.stockEntryReason.setVisibility(View.VISIBLE);
-                holder.stockEntryReason.setText(com.getStockEntryReasonDto().getName());
+                holder.stockEntryReason.setText(product.getStockEntryReasonDto().getName());
             } else {
                 holder.stockEntryReason.setVisibility(View.GONE);
             }
