@@ -53,9 +53,9 @@ public class OrderUtils {
         dialog.setArguments(b);
         dialog.setTargetFragment(target, 301);
         if (activity != null) {
-            ((PosQuantityDialogFragment) dialog).show(activity.getSupportFragmentManager(), "fragment_edit_name");
+            dialog.show(activity.getSupportFragmentManager(), "fragment_edit_name");
         } else {
-            ((PosQuantityDialogFragment) dialog).show(activity.getSupportFragmentManager(), "fragment_edit_name");
+            dialog.show(activity.getSupportFragmentManager(), "fragment_edit_name");
         }
     }
 

@@ -142,7 +142,7 @@ public class PurchaseOrderJobsTest {
         detail.get().findViewById(R.id.destination_add).performClick();
         MainLooper.idleUntil(() -> detail.get().findViewById(R.id.supplierSpinner) != null
                 && ((android.widget.Spinner) detail.get().findViewById(R.id.supplierSpinner)).getCount() >= 2);
-        ((EditText) ((ViewGroupFinder) () -> detail.get().findViewById(R.id.codeLayout)).editText()).setText("PO-ACME-7");
+        ((ViewGroupFinder) () -> detail.get().findViewById(R.id.codeLayout)).editText().setText("PO-ACME-7");
         ((EditText) detail.get().findViewById(R.id.supplierCode)).setText("ACME-REF-1");
         ((EditText) detail.get().findViewById(R.id.note)).setText("Deliver before noon");
         detail.get().findViewById(R.id.timeExpectedDelivery).performClick();
@@ -238,7 +238,7 @@ public class PurchaseOrderJobsTest {
         entry.findViewById(R.id.increase_btn).performClick();
         MainLooper.idleUntil(() -> "1".equals(((EditText) entry.findViewById(R.id.quantity)).getText().toString()));
         entry.findViewById(R.id.increase_btn).performClick();
-        ((EditText) ((ViewGroupFinder) () -> entry.findViewById(R.id.price)).editText()).setText("3.10");
+        ((ViewGroupFinder) () -> entry.findViewById(R.id.price)).editText().setText("3.10");
         ((ViewGroupFinder) () -> entry.findViewById(R.id.textInputLayout9)).editText().setText("AC-BOLT");
         ((ViewGroupFinder) () -> entry.findViewById(R.id.timeExpected)).editText().setText("2024-05-01T00:00:00.000Z");
         MainLooper.idleUntil(() -> true);

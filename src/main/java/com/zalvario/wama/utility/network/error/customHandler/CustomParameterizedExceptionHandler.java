@@ -65,7 +65,7 @@ public class CustomParameterizedExceptionHandler implements CustomServerErrorHan
 						if (exception.getMessage().equalsIgnoreCase(ERROR_FIELD_VALIDATION)
 								&& errorDTO != null && errorDTO.getFieldErrors() != null && errorDTO.getFieldErrors().size() >= 1) {
 							// only the first field error is reported
-							errorFieldDTO = (FieldErrorDTO) errorDTO.getFieldErrors().iterator().next();
+							errorFieldDTO = errorDTO.getFieldErrors().iterator().next();
 							messageTranslate = Constants.CustomParameterizedExceptionTranslator.mapCodeTranslator
 									.get(ERROR_FIELD_VALIDATION);
 						} else {
@@ -143,7 +143,7 @@ public class CustomParameterizedExceptionHandler implements CustomServerErrorHan
 				&& StringUtils.hasText(errorDTO.getMessage())) {
 
 			// get first error
-			FieldErrorDTO errorFieldDTO = (FieldErrorDTO) errorDTO.getFieldErrors().get(0);
+			FieldErrorDTO errorFieldDTO = errorDTO.getFieldErrors().get(0);
 
 			String code = errorDTO.getMessage() + "." + errorFieldDTO.getObjectName() + "." + errorFieldDTO.getField()
 					+ "." + errorFieldDTO.getMessage();

@@ -1,6 +1,5 @@
 package com.zalvario.wama.view.purchaseOrder.ui.main
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -95,7 +94,7 @@ class PurchaseOrderDeliveryAddressFragment : Fragment() {
     }
 
     private fun goBack() {
-        KeyboardUtil.closeKeyboard(requireActivity() as Activity)
+        KeyboardUtil.closeKeyboard(requireActivity())
         requireActivity().onBackPressed()
     }
 
