@@ -180,9 +180,8 @@ public class ProductFragment extends Fragment implements ProductCreateListener, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This value matches EDIT_PRODUCT_REQUEST_CODE, which is used both by click (detail) and
-        // create (add).
-        if (requestCode == 10) {
+        // EDIT_PRODUCT_REQUEST_CODE is used both by click (detail) and create (add).
+        if (requestCode == EDIT_PRODUCT_REQUEST_CODE) {
             productListViewModel.onRefresh();
         }
 

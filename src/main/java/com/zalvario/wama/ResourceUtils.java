@@ -14,16 +14,13 @@ public class ResourceUtils {
      */
     public static String getRawAsString(Context context, String encoding, int resourceId) throws IOException {
         java.io.InputStream is = context.getResources().openRawResource(resourceId);
-        String str = IOUtil.toString(is, encoding);
-        return str;
+        return IOUtil.toString(is, encoding);
     }
 
     /**
      * Uses DEFAULT_ENCODING, the Java charset alias for UTF-8.
      */
     public static String getRawAsString(Context context, int resourceId) throws IOException {
-        String ret = getRawAsString(context, DEFAULT_ENCODING, resourceId);
-
-        return ret;
+        return getRawAsString(context, DEFAULT_ENCODING, resourceId);
     }
 }

@@ -79,12 +79,12 @@ public class PriceUtils {
                 // The exact rate is used. 119 at 19% gives 119 / 1.19 = 100.00, and 100 gross at
                 // 7.5% gives 100 / 1.075 = 93.02 net.
                 netValue = price.getPrice()
-                        .divide(BigDecimal.ONE.add(price.getTax().getValue().divide(BigDecimal.valueOf(100))), DECIMAL_PART, RoundingMode.HALF_UP);
+                        .divide(BigDecimal.ONE.add(price.getTax().getValue().divide(ONE_HUNDRED)), DECIMAL_PART, RoundingMode.HALF_UP);
             } else {
                 netValue = price.getPrice();
                 // This branch uses the exact rate: 100 net at 7.5% gives 107.5 gross.
                 grossValue = price.getPrice()
-                        .add(price.getPrice().multiply(price.getTax().getValue().divide(BigDecimal.valueOf(100))));
+                        .add(price.getPrice().multiply(price.getTax().getValue().divide(ONE_HUNDRED)));
             }
 
         }
@@ -128,7 +128,7 @@ public class PriceUtils {
         }
 
         // ROUND_CEILING rounds up: 9.991 becomes 10.00, and -9.999 becomes -9.99.
-        priceValue = priceValue.setScale(2, BigDecimal.ROUND_CEILING);
+        priceValue = priceValue.setScale(DECIMAL_PART, BigDecimal.ROUND_CEILING);
         price.setTaxIncluded(taxIncludedSwitch.isChecked());
         price.setPrice(priceValue);
         price.setTax((Tax) selectTax.getSelectedItem());

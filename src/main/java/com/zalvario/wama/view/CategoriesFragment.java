@@ -512,8 +512,7 @@ public class CategoriesFragment extends Fragment {
                 public void onLongPress(MotionEvent e) {
                     View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (child != null && clickListener != null) {
-                        ClickListener clickListener1 = clickListener;
-                        clickListener1.onLongClick(child, recyclerView.getChildAdapterPosition(child));
+                        clickListener.onLongClick(child, recyclerView.getChildAdapterPosition(child));
                     }
                 }
             });
