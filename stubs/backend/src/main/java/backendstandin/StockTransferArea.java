@@ -241,7 +241,7 @@ final class StockTransferArea {
             BigDecimal base = entry.has("basePrice") ? entry.get("basePrice").getAsBigDecimal() : BigDecimal.ZERO;
             BigDecimal rate = entry.has("taxValue") ? entry.get("taxValue").getAsBigDecimal() : BigDecimal.ZERO;
             boolean included = Json.isTrue(entry, "taxIncluded");
-            BigDecimal factor = rate.divide(hundred, decimals, RoundingMode.HALF_UP).add(BigDecimal.ONE);
+            BigDecimal factor = rate.divide(hundred).add(BigDecimal.ONE);
             BigDecimal net = included ? base.divide(factor, decimals, RoundingMode.HALF_UP) : base;
             BigDecimal line = net.multiply(quantity).setScale(decimals, RoundingMode.HALF_UP);
             BigDecimal lineTax = line.multiply(factor).subtract(line).setScale(decimals, RoundingMode.HALF_UP);
