@@ -70,14 +70,12 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TimeZone;
 
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
@@ -345,12 +343,7 @@ public class AddActivity extends AppCompatActivity implements PhotoDialogFragmen
             MaterialDatePicker<Long> datePicker = MaterialDatePicker.Builder.datePicker()
                     .setSelection(MaterialDatePicker.todayInUtcMilliseconds()).build();
             datePicker.addOnPositiveButtonClickListener(millis -> {
-                Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-                utcCalendar.setTimeInMillis(millis);
-                Calendar calendar = Calendar.getInstance();
-                calendar.clear();
-                calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
-                bestBeforeDate = DateTimeUtil.date2String(calendar.getTime());
+                bestBeforeDate = DateTimeUtil.date2String(DateTimeUtil.pickedDay(millis));
                 binding.expiryDateEdit.setText(DateTimeUtil.stringDate2StringWithFormat(bestBeforeDate));
             });
             datePicker.show(getSupportFragmentManager(), "expiry_date_picker");

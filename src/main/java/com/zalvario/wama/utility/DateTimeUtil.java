@@ -19,6 +19,19 @@ public class DateTimeUtil {
         return sdf.format(c.getTime());
     }
 
+    /**
+     * A date picker's selection is midnight UTC of the picked day; this is that day at local
+     * midnight, so the day stays the same west of UTC.
+     */
+    public static Date pickedDay(final long utcMillis) {
+        Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utcCalendar.setTimeInMillis(utcMillis);
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
+        return calendar.getTime();
+    }
+
     public static String date2String(final Date date) {
         return date2String(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     }

@@ -61,7 +61,6 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Random;
 import java.util.Set;
-import java.util.TimeZone;
 
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 
@@ -735,13 +734,7 @@ public class CustomerDetailFragment extends Fragment {
    * only what that format holds.
    */
   public void onDateSelected(Long selectedDateFromPicker) {
-    Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-    utcCalendar.setTimeInMillis(selectedDateFromPicker);
-    Calendar calendar = Calendar.getInstance();
-    calendar.clear();
-    calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH),
-            utcCalendar.get(Calendar.DAY_OF_MONTH));
-    String string = DateTimeUtil.date2String(calendar.getTime());
+    String string = DateTimeUtil.date2String(DateTimeUtil.pickedDay(selectedDateFromPicker));
     Date date = DateTimeUtil.string2DateTime(string);
     customer.setDateOfBirth(date);
     dateOfBirthEdit.setText(DateTimeUtil.date2String(date, "dd MMM yyyy"));

@@ -42,13 +42,11 @@ import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.TimeZone;
 
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
@@ -632,15 +630,11 @@ public class ScanDialogFragment extends DialogFragment {
     public void onDateSelected(Long timeInMillis) {
         // Keeps two forms of the date: a medium localized form for the field and the DateTimeUtil
         // string for the product.
-        Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        utcCalendar.setTimeInMillis(timeInMillis);
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
+        Date pickedDay = DateTimeUtil.pickedDay(timeInMillis);
         String formattedDate = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault())
-                .format(c.getTime());
+                .format(pickedDay);
         expiryDateEdit.setText(formattedDate);
-        this.expiryDate = DateTimeUtil.date2String(c.getTime());
+        this.expiryDate = DateTimeUtil.date2String(pickedDay);
     }
 
     @Override

@@ -68,7 +68,6 @@ import com.google.android.material.snackbar.Snackbar;
 import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -76,7 +75,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.TimeZone;
 
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
@@ -478,15 +476,11 @@ public class StockEntryDetailActivity extends AppCompatActivity {
      * expiryDate, which save sends for entries with a positive quantity.
      */
     public void onDateSelected(Long selectedDateTimeStamp) {
-        Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        utcCalendar.setTimeInMillis(selectedDateTimeStamp);
-        Calendar fromCalendar = Calendar.getInstance();
-        fromCalendar.clear();
-        fromCalendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
-        String dateFormatted = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(fromCalendar.getTime());
+        Date pickedDay = DateTimeUtil.pickedDay(selectedDateTimeStamp);
+        String dateFormatted = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(pickedDay);
 
         expiryDateTextView.setText(dateFormatted);
-        expiryDate = DateTimeUtil.date2String(fromCalendar.getTime());
+        expiryDate = DateTimeUtil.date2String(pickedDay);
     }
 
     private void enableEditMode() {

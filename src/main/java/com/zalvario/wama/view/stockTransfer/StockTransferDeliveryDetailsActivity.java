@@ -20,8 +20,6 @@ import com.zalvario.wama.utility.hardware.KeyboardUtil;
 import com.zalvario.wama.view.ui.stocktransfer.viewmodel.StockTransferDeliveryDetailsViewModel;
 import com.google.android.material.datepicker.MaterialDatePicker;
 
-import java.util.Calendar;
-import java.util.TimeZone;
 
 /**
  * Edits the delivery details of the transfer passed as "stockTransferItem". Save returns it under
@@ -119,12 +117,7 @@ public class StockTransferDeliveryDetailsActivity extends AppCompatActivity impl
      * the layout show the new value.
      */
     public void onDateSelected(Long selection) {
-        Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        utcCalendar.setTimeInMillis(selection);
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
-        viewModel.getStockTransfer().getValue().setShippingDate(DateTimeUtil.date2String(calendar.getTime()));
+        viewModel.getStockTransfer().getValue().setShippingDate(DateTimeUtil.date2String(DateTimeUtil.pickedDay(selection)));
         // Refresh databinding with updated data
         binding.setViewModel(viewModel);
     }

@@ -21,9 +21,7 @@ import com.zalvario.wama.utility.hardware.KeyboardUtil;
 import com.zalvario.wama.view.ui.stocktransfer.viewmodel.StockTransferDocumentDetailsViewModel;
 import com.google.android.material.datepicker.MaterialDatePicker;
 
-import java.util.Calendar;
 import java.util.List;
-import java.util.TimeZone;
 
 /**
  * Edits the currency and document date of a transfer. It expects "stockTransferItem" and
@@ -137,12 +135,7 @@ public class StockTransferDocumentDetailsActivity extends AppCompatActivity impl
      * Stores the picked day as the document date. Rebinding refreshes the layout.
      */
     public void onDateSelected(Long selection) {
-        Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        utcCalendar.setTimeInMillis(selection);
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
-        viewModel.getStockTransfer().getValue().setDocumentDate(DateTimeUtil.date2String(calendar.getTime()));
+        viewModel.getStockTransfer().getValue().setDocumentDate(DateTimeUtil.date2String(DateTimeUtil.pickedDay(selection)));
         // Refresh databinding with updated data
         binding.setViewModel(viewModel);
     }

@@ -48,12 +48,10 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
-import java.util.TimeZone;
 
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
@@ -951,12 +949,7 @@ public class ProductQuantityDialogFragment extends DialogFragment implements Pro
      * Callback when user select a date on the picker.
      */
     public void onDateSelected(final Long dateInMillis) {
-        final Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        utcCalendar.setTimeInMillis(dateInMillis);
-        final Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
-        final String bestBeforeDate = DateTimeUtil.date2String(calendar.getTime());
+        final String bestBeforeDate = DateTimeUtil.date2String(DateTimeUtil.pickedDay(dateInMillis));
         stockEntry.setBestBeforeDate(bestBeforeDate);
 
         // Republishing the entry refreshes the bound views with the new date.

@@ -23,8 +23,6 @@ import com.zalvario.wama.utility.DateTimeUtil
 import com.zalvario.wama.utility.hardware.KeyboardUtil
 import com.zalvario.wama.view.ui.product.SaveListener
 import com.google.android.material.datepicker.MaterialDatePicker
-import java.util.Calendar
-import java.util.TimeZone
 
 /**
  * Fragment to show details of a purchase order
@@ -189,13 +187,8 @@ class PurchaseOrderDetailDataFragment : Fragment() {
      * Sets selected requested delivery-date.
      */
     private fun onRequestedDeliveryDateSelected(date: Long) {
-        val utcCalendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-        utcCalendar.timeInMillis = date
-        val calendar: Calendar = Calendar.getInstance()
-        calendar.clear()
-        calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH))
         this.purchaseOrderDataViewModel.purchaseOrder.value?.timeRequestedDelivery =
-            DateTimeUtil.date2String(calendar.time)
+            DateTimeUtil.date2String(DateTimeUtil.pickedDay(date))
         // Posting the same mutated object again makes the LiveData notify its observers, so the
         // bound layout shows the new date. The field assignment alone triggers nothing.
         this.purchaseOrderDataViewModel.purchaseOrder.postValue(this.purchaseOrderDataViewModel.purchaseOrder.value)
@@ -205,13 +198,8 @@ class PurchaseOrderDetailDataFragment : Fragment() {
      * Sets selected expected delivery-date.
      */
     private fun onExpectedDeliveryDateSelected(date: Long) {
-        val utcCalendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-        utcCalendar.timeInMillis = date
-        val calendar: Calendar = Calendar.getInstance()
-        calendar.clear()
-        calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH))
         this.purchaseOrderDataViewModel.purchaseOrder.value?.timeExpectedDelivery =
-            DateTimeUtil.date2String(calendar.time)
+            DateTimeUtil.date2String(DateTimeUtil.pickedDay(date))
         this.purchaseOrderDataViewModel.purchaseOrder.postValue(this.purchaseOrderDataViewModel.purchaseOrder.value)
     }
 
