@@ -29,6 +29,7 @@ import com.zalvario.wama.utility.ProgressDialogUtils;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.UUID;
 
 import org.springframework.util.StringUtils;
 
@@ -103,9 +104,9 @@ public class EmployeeDialogFragment extends DialogFragment {
                 userDTO.setLastName(lastName);
                 userDTO.setEmail(email);
                 userDTO.setLogin(email);
-                // Every new employee gets this same fixed password, and the login always equals
-                // the email.
-                userDTO.setPassword("toBeReset");
+                // The login always equals the email. Each new employee gets a random password of
+                // its own, which the employee replaces through the password reset.
+                userDTO.setPassword(UUID.randomUUID().toString());
 
                 // fall back to the device locale when the current user has no language key
                 if (currentUser != null && StringUtils.hasText(currentUser.getLangKey())) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -222,6 +223,9 @@ public class SettingsJobsTest {
         Preference shown = employees.getPreferenceScreen().getPreference(1);
         String title = shown.getTitle().toString();
         assertTrue(title, title.startsWith("Ann ") && title.contains("[" + app.getString(R.string.role_operator) + "]"));
+        // the new account has a password of its own, not one every employee shares
+        UserService users = ServiceLocator.getService(ConfigurationService.USER_SERVICE);
+        assertThrows(AssertionError.class, () -> call(cb -> users.login(app, "ann@example.com", "toBeReset", null, cb)));
 
         // a login in use, and the warehouse assistant on the free plan, are refused with their messages
         addEmployee(employees, "Ann", "ann@example.com", 0);
