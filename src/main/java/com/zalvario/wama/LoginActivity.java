@@ -359,13 +359,13 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                         // the credential is new.
                         ResolvableApiException rae = (ResolvableApiException) e;
                         try {
-                            // The prompt's result arrives in onActivityResult, which also calls
+                            // The prompt's result arrives in onActivityResult, which calls
                             // getUserInfoAndLogin.
                             rae.startResolutionForResult( LoginActivity.this, RC_SAVE);
                         } catch (IntentSender.SendIntentException ignored) {
                             // in case of error the password is simply not saved
+                            getUserInfoAndLogin();
                         }
-                        getUserInfoAndLogin();
                         return;
                     }
 
