@@ -107,8 +107,9 @@ public class OrderCalculationService {
 
     /**
      * A percentage in (0, 100] sets the amount from the subtotal, rounded half down: 10% of 45.55
-     * = 4.555 becomes 4.55. Otherwise an amount in (0, subtotal] fills in the matching percentage.
-     * Values outside both ranges are left unchanged.
+     * = 4.555 becomes 4.55. Otherwise a positive amount is lowered to the subtotal when above it,
+     * and fills in the matching percentage unless the subtotal is zero. Other values are left
+     * unchanged.
      */
     private void calculateTotalDiscount(SaleOrder saleOrder, int decimalPart) {
         if (saleOrder.isDiscountPercentage() == null || (saleOrder.getDiscountPercentageValue() == null && saleOrder.getDiscount() == null)) {
@@ -120,8 +121,11 @@ public class OrderCalculationService {
 
         if (saleOrder.isDiscountPercentage() && saleOrder.getDiscountPercentageValue() != null && saleOrder.getDiscountPercentageValue().compareTo(BigDecimal.ZERO) > 0 && saleOrder.getDiscountPercentageValue().compareTo(new BigDecimal(HUNDRED)) <= 0) {
             saleOrder.setDiscount(saleOrder.getSubtotal().multiply(saleOrder.getDiscountPercentageValue()).divide(new BigDecimal(HUNDRED), decimalPart, RoundingMode.HALF_DOWN));
-        } else if (saleOrder.getDiscount() != null && saleOrder.getDiscount().compareTo(BigDecimal.ZERO) > 0 && saleOrder.getDiscount().compareTo(saleOrder.getSubtotal()) <= 0) {
-            saleOrder.setDiscountPercentageValue(PriceUtils.calculateOrderDiscountPercentageValue(saleOrder, decimalPart, saleOrder.getSubtotal().subtract(saleOrder.getDiscount())));
+        } else if (saleOrder.getDiscount() != null && saleOrder.getDiscount().compareTo(BigDecimal.ZERO) > 0) {
+            saleOrder.setDiscount(saleOrder.getDiscount().min(saleOrder.getSubtotal()));
+            if (saleOrder.getSubtotal().compareTo(BigDecimal.ZERO) > 0) {
+                saleOrder.setDiscountPercentageValue(PriceUtils.calculateOrderDiscountPercentageValue(saleOrder, decimalPart, saleOrder.getSubtotal().subtract(saleOrder.getDiscount())));
+            }
         }
     }
 

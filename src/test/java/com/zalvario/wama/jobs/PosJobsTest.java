@@ -348,6 +348,15 @@ public class PosJobsTest {
     }
 
     @Test
+    public void aFixedDiscountAboveTheSubtotalIsLoweredToItAndTheTotalToZero() {
+        PlaceOrderActivity checkout = checkout(saleWithEspresso(1));
+        checkout.findViewById(R.id.add_discount_text_view_place_order_activity).performClick();
+        checkout.findViewById(R.id.discount_absolute_switch_place_order_activity).performClick();
+        type(checkout.findViewById(R.id.discount_value_edit_text_place_order_activity), "1000"); // 10.00 off 2.50
+        assertEquals("0.00", ((TextView) checkout.findViewById(R.id.total_price_edit_text_place_order_activity)).getText().toString());
+    }
+
+    @Test
     public void bankTransferWithDiscountCustomerAndEmailedInvoiceIsPendingAndDraftKeepsTheStock() {
         SaleFragment sale = saleWithEspresso(2);
         PlaceOrderActivity checkout = checkout(sale);
