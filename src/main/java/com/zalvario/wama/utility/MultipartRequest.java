@@ -49,7 +49,7 @@ public class MultipartRequest<T> extends Request<T> {
     }
 
     /**
-     * Always uses POST and leaves mClassType null.
+     * Always uses POST and leaves mClassType null, so the reply is delivered as null, unparsed.
      */
     public MultipartRequest(Context context, String url, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(Method.POST, url, errorListener);
@@ -119,7 +119,7 @@ public class MultipartRequest<T> extends Request<T> {
                     response.data,
                     HttpHeaderParser.parseCharset(response.headers));
             return Response.success(
-                    mGson.fromJson(json, mClassType),
+                    mClassType != null ? mGson.fromJson(json, mClassType) : null,
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));
