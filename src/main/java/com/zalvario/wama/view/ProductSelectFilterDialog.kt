@@ -19,7 +19,7 @@ import com.zalvario.wama.viewModel.ProductSelectFilterViewModel
 import com.zalvario.wama.viewModel.ProductSelectFilterViewModelFactory
 import com.zalvario.wama.R
 
-class ProductSelectFilterDialog(val listener: ProductSelectFilterDialogListener) :
+class ProductSelectFilterDialog(var listener: ProductSelectFilterDialogListener? = null) :
     DialogFragment() {
     private lateinit var binding: ProductSelectFilterDialogBinding
     private lateinit var sharedPreferences: SharedPreferences
@@ -83,7 +83,7 @@ class ProductSelectFilterDialog(val listener: ProductSelectFilterDialogListener)
         generalFilters.findLast { it.key == "filterActivityOutOfStockProducts" }?.setProperty(productSelectFilterViewModel.outOfStockFilter.value!!)
         generalFilters.findLast { it.key == "filterActivityInStockProducts" }?.setProperty(productSelectFilterViewModel.inStockFilter.value!!)
         // Send results to the listener
-        listener.onFiltersSelected(productSelectFilterViewModel.filterViewModel.value)
+        listener?.onFiltersSelected(productSelectFilterViewModel.filterViewModel.value)
         // Dismissing this way does not throw if the host state is already saved. A selection made
         // then may not survive recreation.
         dismissAllowingStateLoss()

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,9 +28,10 @@ import com.zalvario.wama.viewModel.ProductListViewModel
 import com.zalvario.wama.viewModel.ProductListViewModelFactory
 import com.zalvario.wama.viewModel.ProductSearchPagedViewModel
 import com.zalvario.wama.viewModel.ProductSearchViewModelFactory
+import com.zalvario.wama.viewModel.ProductSetPrimitiveViewModel
 import java.util.HashMap
 
-class ProductSelectFragment(val products: ArrayList<Product>?, lastPurchasePrice: Boolean?) : Fragment() {
+class ProductSelectFragment(val products: ArrayList<Product>? = null, lastPurchasePrice: Boolean? = null) : Fragment() {
     private lateinit var adapter: ProductSelectAdapter
     private lateinit var binding: ProductSelectFragmentBinding
     private lateinit var sharedPreferences: SharedPreferences
@@ -37,7 +39,8 @@ class ProductSelectFragment(val products: ArrayList<Product>?, lastPurchasePrice
     private var allowNoCode: Boolean = true;
 
     private val productListViewModel by viewModels<ProductListViewModel> {
-        ProductListViewModelFactory(requireActivity().application, lastPurchasePrice)
+        // A fragment the system recreates has no arguments; the flag is on the activity's intent.
+        ProductListViewModelFactory(requireActivity().application, lastPurchasePrice ?: requireActivity().intent.getBooleanExtra("last_purchase_price", false))
     }
 
     companion object {
@@ -99,6 +102,9 @@ class ProductSelectFragment(val products: ArrayList<Product>?, lastPurchasePrice
 
         observeLiveData()
 
+        // A filter dialog the system recreated is handed this screen's listener again.
+        (requireActivity().supportFragmentManager.findFragmentByTag("product_select_filters") as? ProductSelectFilterDialog)?.listener = filterListener
+
         // Any editor action starts a search with the trimmed text and consumes the event.
         this.binding.searchEdit.setOnEditorActionListener { _, _, _ ->
             searchProducts(this.binding.searchEdit.text.toString().trim())
@@ -145,8 +151,11 @@ class ProductSelectFragment(val products: ArrayList<Product>?, lastPurchasePrice
         }
         binding.recyclerView.layoutManager = manager
         // The layout mode is fixed when the adapter is created, so a new adapter is needed, and
-        // onRefresh reloads the products into it.
+        // onRefresh reloads the products into it. The new adapter posts an empty selection to the
+        // activity's view model; posting the selection made so far after it keeps that selection.
+        val selected = adapter.selected
         adapter = ProductSelectAdapter(requireActivity(), newLayoutMode, allowNoCode)
+        ViewModelProvider(requireActivity()).get(ProductSetPrimitiveViewModel::class.java).setProducts(HashSet(selected))
         binding.recyclerView.adapter = adapter
         productListViewModel.onRefresh()
     }

@@ -37,6 +37,7 @@ import com.zalvario.wama.testutil.Downloads;
 import com.zalvario.wama.testutil.MainLooper;
 import com.zalvario.wama.testutil.StandInServer;
 import com.zalvario.wama.view.purchaseOrder.PurchaseOrderDetailActivity;
+import com.zalvario.wama.view.contract.ProductSelectActivityResultContract;
 import com.zalvario.wama.view.purchaseOrder.PurchaseOrdersFragment;
 import com.zalvario.wama.view.search.ScanSearchActivity;
 
@@ -252,6 +253,36 @@ public class PurchaseOrderJobsTest {
         assertEquals("3.10", Json.str(saved, "price.price"));
         assertEquals("2024-05-01T00:00:00.000Z", Json.str(saved, "timeExpected"));
         assertNotNull(entryOf(Json.lng(order, "id"), "Nut"));
+    }
+
+    @Test
+    public void theProductPickerKeepsItsFilterDialogAcrossARecreationAndItsSelectionAcrossALayoutChange() {
+        product("Bolt", "B-1", "4000000000011", 0);
+        product("Nut", "N-1", "4000000000028", 12);
+        Intent pick = new ProductSelectActivityResultContract().createIntent(app, new java.util.ArrayList<>());
+        ActivityController<ProductSelectActivity> select = Robolectric.buildActivity(ProductSelectActivity.class, pick).setup();
+        MainLooper.idleUntil(() -> ((RecyclerView) select.get().findViewById(R.id.recycler_view)).getChildCount() == 2);
+        select.get().findViewById(R.id.filter).performClick();
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog before = (AlertDialog) ShadowDialog.getLatestDialog();
+
+        // the screen and its open filter dialog are recreated, and the dialog's OK still filters
+        select.recreate();
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog filters = (AlertDialog) ShadowDialog.getLatestDialog();
+        filters.findViewById(R.id.outOfStockFilter).performClick();
+        filters.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RecyclerView products = select.get().findViewById(R.id.recycler_view);
+        MainLooper.idleUntil(() -> products.getChildCount() == 1 && "Bolt".equals(text(products.getChildAt(0), R.id.productName)));
+        products.getChildAt(0).findViewById(R.id.root_layout).performClick();
+
+        // switching between grid and list keeps the product picked
+        select.get().findViewById(R.id.layoutChange).performClick();
+        MainLooper.idleUntil(() -> products.getChildCount() > 0);
+        select.get().findViewById(R.id.save).performClick();
+        java.util.List<com.zalvario.wama.model.Product> picked = shadowOf(select.get()).getResultIntent().getParcelableArrayListExtra("productList");
+        assertEquals(1, picked.size());
+        assertEquals("Bolt", picked.get(0).getName());
     }
 
     @Test
