@@ -379,9 +379,9 @@ public class ScanDialogFragment extends DialogFragment {
         // the check every 50 ms does not stack toasts.
         int method = increase != null ? 1 : 0;
         String quantityValue = this.quantityAdded.getText().toString().trim();
-        // The field must hold a number. new BigDecimal throws NumberFormatException on empty or
-        // non-numeric text.
-        BigDecimal quantity = new BigDecimal(quantityValue);
+        // An emptied field counts as zero. Other text must be a number, as new BigDecimal throws
+        // NumberFormatException on non-numeric text.
+        BigDecimal quantity = quantityValue.isEmpty() ? BigDecimal.ZERO : new BigDecimal(quantityValue);
         if (increase == null) {
             increase = quantity.compareTo(BigDecimal.ZERO) > 0;
         } else {

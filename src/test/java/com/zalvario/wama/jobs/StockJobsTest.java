@@ -131,12 +131,15 @@ public class StockJobsTest {
         assertEquals("New product", text(scanned.findViewHolderForAdapterPosition(0).itemView, R.id.productName));
         assertEquals("+2", text(scanned.findViewHolderForAdapterPosition(1).itemView, R.id.productQuantityAdded));
 
-        // the dialog of the apple: one more, a location, the reason (from the stand-in) and a best-before date
+        // the dialog of the apple: the quantity emptied counts as none and + three times makes 3,
+        // then a location, the reason (from the stand-in) and a best-before date
         tap(scanned, 1);
         ScanDialogFragment dialog = (ScanDialogFragment) scanner.getSupportFragmentManager().findFragmentByTag("ScanDialogFragment");
         AlertDialog alert = (AlertDialog) dialog.getDialog();
-        alert.findViewById(R.id.scan_dialog_btn_increase).performClick();
-        assertEquals("+3", ((TextView) alert.findViewById(R.id.scan_dialog_quantity_added)).getText().toString());
+        TextView added = alert.findViewById(R.id.scan_dialog_quantity_added);
+        added.setText("");
+        for (int i = 0; i < 3; i++) alert.findViewById(R.id.scan_dialog_btn_increase).performClick();
+        assertEquals("+3", added.getText().toString());
         assertEquals("Back room", ((Spinner) alert.findViewById(R.id.scan_dialog_location_spinner)).getSelectedItem().toString());
         select(alert.findViewById(R.id.scan_dialog_location_spinner), "Shelf");
         Spinner reasons = alert.findViewById(R.id.reason_spinner);
