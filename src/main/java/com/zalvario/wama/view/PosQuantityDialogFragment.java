@@ -191,8 +191,9 @@ public class PosQuantityDialogFragment extends DialogFragment {
             listener = (PosQuantityDialogListener) getTargetFragment();
         }
 
-        // The entry is changed in place before it is passed to the listener.
-        orderEntry.setQuantity(new BigDecimal(quantity.getText().toString().trim()));
+        // The entry is changed in place before it is passed to the listener. An emptied field
+        // counts as zero, as for the buttons.
+        orderEntry.setQuantity(getQuantityFromText());
 
 
         listener.onFinishEditDialog(orderEntry);

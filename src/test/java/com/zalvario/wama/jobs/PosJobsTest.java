@@ -218,6 +218,10 @@ public class PosJobsTest {
         setQuantityInDialog(main, "2");
         assertEquals(new BigDecimal("2"), sale.getSaleOrder().getProductQuantity(croissantId));
         assertEquals("2", text(sale.getView(), R.id.cartItemsCount));
+        // an emptied quantity counts as none: the croissant leaves the cart
+        snackbarAction(sale.getView()).performClick();
+        setQuantityInDialog(main, "");
+        assertEquals("0", text(sale.getView(), R.id.cartItemsCount));
     }
 
     // ---- Sell a custom amount
