@@ -182,10 +182,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
     }
 
     /**
-     * More data is expected while the loaded count differs from totalProduct.
+     * More data is expected while the loaded count is below totalProduct.
      */
     public boolean hasMoreData() {
-        return totalProduct != products.size();
+        return totalProduct > products.size();
     }
 
     public int getSelectedItemCount() {
