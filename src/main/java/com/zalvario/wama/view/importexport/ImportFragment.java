@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -277,12 +278,14 @@ public class ImportFragment extends Fragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // After an upload permission request only a toast is shown, so the user taps upload again
-        // to pick a file. After a download request the download starts right away.
+        // to pick a file. After a download request the download starts right away once granted;
+        // from Android 10 the download manager saves to Downloads without the permission.
         if (requestCode == 4) {
             Toast.makeText(getActivity(), R.string.import_permission_upload_message, Toast.LENGTH_SHORT).show();
         }
 
-        if (requestCode == 5) {
+        if (requestCode == 5 && (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)) {
             downloadData();
         }
     }
