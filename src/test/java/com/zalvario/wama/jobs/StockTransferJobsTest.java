@@ -205,7 +205,7 @@ public class StockTransferJobsTest {
     /** A tall screen: the list sits in a plain ScrollView (the binding's type), which gives it the room left on screen. */
     @Test
     @Config(qualifiers = "w411dp-h1600dp")
-    public void addProductsEditAnEntryAndSaveWithItsTotal() {
+    public void addProductsEditAnEntryRemoveAnotherAndSaveWithItsTotal() {
         JsonObject tea = product("Green tea", "TEA-1", 10);
         JsonObject cake = product("Lemon cake", "CAKE-1", 10);
         server.get().repository("taxes").insert(company, Json.object("name", "VAT 10", "value", 10, "percentage", true));
@@ -243,12 +243,22 @@ public class StockTransferJobsTest {
         ((EditText) entry.findViewById(R.id.notes)).setText("Fragile");
         MainLooper.idleUntil(() -> "2".equals(((EditText) entry.findViewById(R.id.quantity_dialog_quantity_added)).getText().toString()));
         entry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MainLooper.idleUntil(() -> dialog(edit.get()) == null);
+
+        // the tea's dialog, open while the screen is recreated, still removes the tea
+        View teaRow = "Green tea".equals(text(rows.getChildAt(0), R.id.name)) ? rows.getChildAt(0) : rows.getChildAt(1);
+        teaRow.performClick();
+        MainLooper.idleUntil(() -> dialog(edit.get()) != null);
+        edit.recreate();
+        MainLooper.idleUntil(() -> dialog(edit.get()) != null && dialog(edit.get()).isShowing());
+        dialog(edit.get()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        MainLooper.idleUntil(() -> ((RecyclerView) edit.get().findViewById(R.id.entries_recycler_view)).getChildCount() == 1);
 
         edit.get().findViewById(R.id.save).performClick();
         // total as the app's order calculation: 2 x 6.05 with 10 % included = 11.00 net + 1.10 tax
         MainLooper.idleUntil(() -> "12.1".equals(text(edit.get().getWindow().getDecorView(), R.id.totalPrice)));
         JsonObject saved = transfers.get(company, Json.lng(draft, "id"));
-        assertEquals(2, saved.getAsJsonArray("entries").size());
+        assertEquals(1, saved.getAsJsonArray("entries").size());
         JsonObject cakeEntry = entryOf(saved, Json.lng(cake, "id"));
         assertEquals(0, new BigDecimal(2).compareTo(cakeEntry.get("quantity").getAsBigDecimal()));
         assertEquals("Fragile", Json.str(cakeEntry, "notes"));
