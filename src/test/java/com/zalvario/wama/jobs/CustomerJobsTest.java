@@ -270,12 +270,15 @@ public class CustomerJobsTest {
         // PlaceOrderActivity starts the picker for a result
         ActivityController<CustomerSelectActivity> picker = Robolectric.buildActivity(CustomerSelectActivity.class,
                 new Intent(app, CustomerSelectActivity.class)).setup();
-        RecyclerView list = picker.get().findViewById(R.id.recyclerView);
-        MainLooper.idleUntil(() -> rowTexts(list, R.id.name).size() == 2);
+        RecyclerView before = picker.get().findViewById(R.id.recyclerView);
+        MainLooper.idleUntil(() -> rowTexts(before, R.id.name).size() == 2);
+        ((SearchView) shadowOf(picker.get()).getOptionsMenu().findItem(R.id.action_search).getActionView()).setQuery("lisk", true);
+        MainLooper.idleUntil(() -> rowTexts(before, R.id.name).equals(Collections.singletonList("Barbara Liskov")));
 
+        // after the screen is recreated a new query is still the one searched
+        picker.recreate();
+        RecyclerView list = picker.get().findViewById(R.id.recyclerView);
         SearchView search = (SearchView) shadowOf(picker.get()).getOptionsMenu().findItem(R.id.action_search).getActionView();
-        search.setQuery("lisk", true);
-        MainLooper.idleUntil(() -> rowTexts(list, R.id.name).equals(Collections.singletonList("Barbara Liskov")));
         search.setQuery("nobody", true);
         MainLooper.idleUntil(() -> picker.get().findViewById(R.id.no_items_message).getVisibility() == View.VISIBLE);
         search.setQuery("lisk", true);
