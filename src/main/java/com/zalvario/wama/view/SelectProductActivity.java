@@ -224,6 +224,10 @@ public class SelectProductActivity extends AppCompatActivity implements SaveList
             productSearchPagedViewModel.search(this, query);
         } else {
             this.productSearchPagedViewModel = ViewModelProviders.of(this, new ProductSearchViewModelFactory(getApplication(), query)).get(ProductSearchPagedViewModel.class);
+            // One kept across a recreation has already listed an earlier query.
+            if (productSearchPagedViewModel.getProducts().getValue() != null) {
+                productSearchPagedViewModel.search(this, query);
+            }
         }
 
         // Search results replace the grid content, and the preselection is applied again.

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
@@ -221,10 +222,16 @@ public class StockTransferJobsTest {
         assertEquals(SelectProductActivity.class.getName(), pick.getComponent().getClassName());
         // the picker reads the entries it is handed as order entries and preselects their products
         ActivityController<SelectProductActivity> select = Robolectric.buildActivity(SelectProductActivity.class, pick).setup();
+        RecyclerView before = select.get().findViewById(R.id.recyclerView);
+        MainLooper.idleUntil(() -> before.getChildCount() == 2);
+        // a search, and another once the picker is recreated, each list what was asked for
+        ((SearchView) shadowOf(select.get()).getOptionsMenu().findItem(R.id.action_search).getActionView()).setQuery("tea", true);
+        MainLooper.idleUntil(() -> before.getChildCount() == 1 && "Green tea".equals(text(before.getChildAt(0), R.id.productName)));
+        select.recreate();
         RecyclerView products = select.get().findViewById(R.id.recyclerView);
-        MainLooper.idleUntil(() -> products.getChildCount() == 2);
-        View cakeTile = "Lemon cake".equals(text(products.getChildAt(0), R.id.productName)) ? products.getChildAt(0) : products.getChildAt(1);
-        cakeTile.findViewById(R.id.root_layout).performClick();
+        ((SearchView) shadowOf(select.get()).getOptionsMenu().findItem(R.id.action_search).getActionView()).setQuery("cake", true);
+        MainLooper.idleUntil(() -> products.getChildCount() == 1 && "Lemon cake".equals(text(products.getChildAt(0), R.id.productName)));
+        products.getChildAt(0).findViewById(R.id.root_layout).performClick();
         select.get().findViewById(R.id.save).performClick();
         assertTrue(select.get().isFinishing());
         shadowOf(edit.get()).receiveResult(pick, Activity.RESULT_OK, shadowOf(select.get()).getResultIntent());
